@@ -1,0 +1,12 @@
+package com.yy.mobile.livebizwrapper.chatinput
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Error consumer that ignores every throwable, so a stream error does not reach the RxJava global
+ * handler.
+ */
+internal object BaseChatInputPopComponentInitInputView3Consumer : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.yy.mobile.livebizwrapper.events;
+
+/**
+ * Carries no data; its type alone signals removal.
+ */
+public class IProgramInfoClient_onRemoveRealLoveInviteView_EventArgs {
+}
