@@ -1,0 +1,6 @@
+// Stand-in for the media SDK wrapper's event: a video stream arrived (posted on the "FlowRxBus"
+// plug-in bus).
+package com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat;
+
+public class VideoStreamArriveCompatEvent {
+}

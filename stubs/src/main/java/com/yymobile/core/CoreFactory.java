@@ -1,0 +1,40 @@
+// Stand-in for the host's CoreFactory: the registry of cores by interface. The host registers
+// each implementation (an instance, or a class made on first use); getCore answers null for a
+// core that nobody registered.
+package com.yymobile.core;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CoreFactory {
+    private static final Map<Class<?>, Object> CORES = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Class<?>> CLASSES = new ConcurrentHashMap<>();
+
+    public static <T> void registerCore(Class<T> api, T core) {
+        CORES.put(api, core);
+    }
+
+    public static <T> void registerCoreClass(Class<T> api, Class<? extends T> impl) {
+        CORES.remove(api);
+        CLASSES.put(api, impl);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T getCore(Class<T> api) {
+        Object core = CORES.get(api);
+        if (core == null && CLASSES.containsKey(api)) {
+            synchronized (CoreFactory.class) {
+                core = CORES.get(api);
+                if (core == null) {
+                    try {
+                        core = CLASSES.get(api).getDeclaredConstructor().newInstance();
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException("cannot create core " + api.getName(), e);
+                    }
+                    CORES.put(api, core);
+                }
+            }
+        }
+        return (T) core;
+    }
+}
