@@ -1,0 +1,5 @@
+// Stand-in shell: to be filled from its callers.
+package com.duowan.mobile.basemedia.api.event;
+
+public class IChannelLinkClient_onCurrentChatSendMessageFeedbackTips_EventArgs {
+}

@@ -1,0 +1,5 @@
+// Stand-in shell: to be filled from its callers.
+package com.duowan.mobile.basemedia.api.statistic.audiencevideo;
+
+public class MsgType {
+}

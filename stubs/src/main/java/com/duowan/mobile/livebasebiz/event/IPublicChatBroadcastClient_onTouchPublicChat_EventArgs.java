@@ -1,0 +1,5 @@
+// Stand-in shell: to be filled from its callers.
+package com.duowan.mobile.livebasebiz.event;
+
+public class IPublicChatBroadcastClient_onTouchPublicChat_EventArgs {
+}

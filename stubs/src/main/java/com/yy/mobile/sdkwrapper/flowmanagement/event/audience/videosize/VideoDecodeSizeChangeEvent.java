@@ -1,0 +1,5 @@
+// Stand-in shell: to be filled from its callers.
+package com.yy.mobile.sdkwrapper.flowmanagement.event.audience.videosize;
+
+public class VideoDecodeSizeChangeEvent {
+}
