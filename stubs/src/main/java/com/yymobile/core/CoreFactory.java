@@ -1,7 +1,9 @@
 // Stand-in for the host's CoreFactory: the registry of cores by interface. The host registers
 // each implementation (an instance, or a class made on first use); getCore answers null for a
-// core that nobody registered.
+// core that nobody registered. getEntCore is the client of the ent protocol server (see EntCore).
 package com.yymobile.core;
+
+import com.yymobile.core.ent.EntCore;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -9,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class CoreFactory {
     private static final Map<Class<?>, Object> CORES = new ConcurrentHashMap<>();
     private static final Map<Class<?>, Class<?>> CLASSES = new ConcurrentHashMap<>();
+    private static final EntCore ENT_CORE = new EntCore();
 
     public static <T> void registerCore(Class<T> api, T core) {
         CORES.put(api, core);
@@ -36,5 +39,9 @@ public class CoreFactory {
             }
         }
         return (T) core;
+    }
+
+    public static EntCore getEntCore() {
+        return ENT_CORE;
     }
 }

@@ -1,5 +1,9 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's yyprotocol Marshallable: a value that writes itself into a Pack and
+// reads itself back from an Unpack, field by field in wire order.
 package com.yy.mobile.yyprotocol.core;
 
-public class Marshallable {
+public interface Marshallable {
+    void marshall(Pack pack);
+
+    void unmarshall(Unpack unpack);
 }
