@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's HTTP ProgressListener: told how far a download has got.
 package com.yy.mobile.http;
 
-public class ProgressListener {
+public interface ProgressListener {
+    void onProgress(ProgressInfo progressInfo);
 }

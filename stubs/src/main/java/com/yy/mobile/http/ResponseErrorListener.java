@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's HTTP ResponseErrorListener: gets the error of a request that failed.
 package com.yy.mobile.http;
 
-public class ResponseErrorListener {
+public interface ResponseErrorListener {
+    void onErrorResponse(RequestError error);
 }

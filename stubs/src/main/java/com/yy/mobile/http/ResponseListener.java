@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's HTTP ResponseListener: gets the result of a request that succeeded.
 package com.yy.mobile.http;
 
-public class ResponseListener {
+public interface ResponseListener<T> {
+    void onResponse(T response);
 }

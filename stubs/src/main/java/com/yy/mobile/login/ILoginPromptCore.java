@@ -1,5 +1,10 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's login prompt core: shows the sign-in dialog over an activity.
 package com.yy.mobile.login;
 
-public class ILoginPromptCore {
+import android.app.Activity;
+
+import com.yymobile.core.IBaseCore;
+
+public interface ILoginPromptCore extends IBaseCore {
+    void showLoginDialog(Activity activity);
 }

@@ -1,5 +1,8 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's LoginEntranceType: where in the live room a sign-in was asked for.
 package com.yy.mobile.login;
 
-public class LoginEntranceType {
+public enum LoginEntranceType {
+    DEFAULT,
+    LIVE_CHAT,
+    LIVE_FOLLOW
 }

@@ -1,5 +1,10 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's bridge to the main plug-in: what the live room asks of the main app.
 package com.yymobile.core.businesstranport;
 
-public class IBridgeToMainPluginCore {
+import android.app.Activity;
+
+import com.yymobile.core.IBaseCore;
+
+public interface IBridgeToMainPluginCore extends IBaseCore {
+    void showLoginDialog(Activity activity);
 }

@@ -1,5 +1,10 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's public chat config: which kinds of chat messages the user wants shown.
 package com.yymobile.core.channel;
 
-public class IPublicChatConfig {
+public interface IPublicChatConfig {
+    boolean isShowEnterMsg();
+
+    boolean isShowShareMsg();
+
+    boolean loginMobileLive();
 }

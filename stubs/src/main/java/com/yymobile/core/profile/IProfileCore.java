@@ -1,5 +1,13 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's profile core: cached ent profiles, profile requests (answered through
+// the host's profile event), and whether the signed-in user has bound a phone.
 package com.yymobile.core.profile;
 
-public class IProfileCore {
+import com.yymobile.core.IBaseCore;
+
+public interface IProfileCore extends IBaseCore {
+    EntUserInfo getCachedProfileInfo(long uid);
+
+    void requestProfile(long uid);
+
+    boolean isPhoneBindState();
 }

@@ -1,5 +1,9 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's sensitive words core: tells whether a text holds a financial
+// sensitive word.
 package com.yymobile.core.sensitivewords;
 
-public class ISensitiveWordsCore {
+import com.yymobile.core.IBaseCore;
+
+public interface ISensitiveWordsCore extends IBaseCore {
+    boolean containFinanceSensitiveWord(String text);
 }

@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's cost sampling base: a time-cost sample series, named by its key.
 package com.yymobile.core.statistic;
 
-public class CostCommonOptionSampling {
+public abstract class CostCommonOptionSampling {
+    protected abstract String getKey();
 }

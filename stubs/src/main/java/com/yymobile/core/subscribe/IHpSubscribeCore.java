@@ -1,5 +1,7 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's home-page subscribe core; the live room only checks that it exists.
 package com.yymobile.core.subscribe;
 
-public class IHpSubscribeCore {
+import com.yymobile.core.IBaseCore;
+
+public interface IHpSubscribeCore extends IBaseCore {
 }

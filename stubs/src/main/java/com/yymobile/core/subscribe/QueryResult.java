@@ -1,5 +1,9 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's subscribe QueryResult: whether the user follows an anchor, as far as
+// the subscribe core knows (NotQueried until it has asked the server).
 package com.yymobile.core.subscribe;
 
-public class QueryResult {
+public enum QueryResult {
+    NotQueried,
+    Subscribe,
+    NoSubscribe
 }

@@ -1,5 +1,24 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's live-publish protocol (protobuf nano). The live room only passes an
+// EditLiveChannelInfoReq through to the mobile live core, so the message holds no fields here: it
+// encodes as an empty message and skips every field when decoding.
 package com.yy.lpfm2.clientproto.nano;
 
-public class Lpfm2ClientLivepublish {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public interface Lpfm2ClientLivepublish {
+    final class EditLiveChannelInfoReq extends MessageNano {
+        @Override
+        public EditLiveChannelInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+    }
 }

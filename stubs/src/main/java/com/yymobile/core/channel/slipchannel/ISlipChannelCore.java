@@ -1,5 +1,8 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's slip channel core: remembers how the next channel change was started.
 package com.yymobile.core.channel.slipchannel;
 
-public class ISlipChannelCore {
+import com.yymobile.core.IBaseCore;
+
+public interface ISlipChannelCore extends IBaseCore {
+    void setSlipParam(int from, SlipParam param);
 }
