@@ -1,5 +1,11 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's true-love medal entry: whether the sender holds a true-love level.
 package com.yymobile.core.medal;
 
-public class MedalTrueLoveEntry {
+public class MedalTrueLoveEntry extends MedalBaseEntry {
+    public boolean isTrueLoveLv;
+
+    public MedalTrueLoveEntry(int parserType, String note, boolean isTrueLoveLv) {
+        super(parserType, note);
+        this.isTrueLoveLv = isTrueLoveLv;
+    }
 }
