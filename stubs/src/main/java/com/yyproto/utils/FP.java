@@ -1,9 +1,8 @@
-// Stand-in for the host's FP helpers: null-safe emptiness, size and equality checks.
+// Stand-in for the host's FP helpers (protocol utils): null-safe emptiness checks.
 package com.yyproto.utils;
 
 import java.util.Collection;
 import java.util.Map;
-import java.util.Objects;
 
 public final class FP {
     private FP() {
@@ -19,17 +18,5 @@ public final class FP {
 
     public static boolean empty(Map<?, ?> map) {
         return map == null || map.isEmpty();
-    }
-
-    public static int size(Collection<?> values) {
-        return values == null ? 0 : values.size();
-    }
-
-    public static int size(Object[] values) {
-        return values == null ? 0 : values.length;
-    }
-
-    public static boolean eq(Object a, Object b) {
-        return Objects.equals(a, b);
     }
 }
