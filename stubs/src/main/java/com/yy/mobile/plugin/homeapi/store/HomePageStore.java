@@ -1,5 +1,0 @@
-// Stand-in shell: to be filled from its callers.
-package com.yy.mobile.plugin.homeapi.store;
-
-public class HomePageStore {
-}
