@@ -1,5 +1,9 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's mic audience diversity core: whether this app flavour shows the mic
+// audience. The host registers it in CoreFactory.
 package com.yy.mobile.livebasebiz;
 
-public class IMicAudienceDiversity {
+import com.yymobile.core.IBaseCore;
+
+public interface IMicAudienceDiversity extends IBaseCore {
+    boolean isMicAudienceEnable();
 }

@@ -1,5 +1,17 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's chat event: the logged-in user, with the given channel
+// powers, must bind a phone (real-name certificate) before speaking.
 package com.duowan.mobile.livebasebiz.event;
 
-public class IChatEmotionClient_onRealNameCertificate_EventArgs {
+import com.yymobile.core.channel.ChannelLoginUserPowerInfo;
+
+public final class IChatEmotionClient_onRealNameCertificate_EventArgs {
+    private final ChannelLoginUserPowerInfo mChannelLoginUserPowerInfo;
+
+    public IChatEmotionClient_onRealNameCertificate_EventArgs(ChannelLoginUserPowerInfo channelLoginUserPowerInfo) {
+        mChannelLoginUserPowerInfo = channelLoginUserPowerInfo;
+    }
+
+    public ChannelLoginUserPowerInfo getChannelLoginUserPowerInfo() {
+        return mChannelLoginUserPowerInfo;
+    }
 }

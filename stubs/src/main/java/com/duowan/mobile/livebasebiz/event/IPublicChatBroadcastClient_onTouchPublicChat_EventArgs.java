@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's event: the user touched the public chat list (the live
+// room posts it on the default bus).
 package com.duowan.mobile.livebasebiz.event;
 
-public class IPublicChatBroadcastClient_onTouchPublicChat_EventArgs {
+public final class IPublicChatBroadcastClient_onTouchPublicChat_EventArgs {
 }

@@ -1,5 +1,11 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's MarqueePriority: the priority class a revenue message is
+// queued with in the marquee (plane, turntable, turn chair, task).
 package com.duowan.mobile.livebasebiz.event;
 
-public class MarqueePriority {
+public enum MarqueePriority {
+    PLANE,
+    PLANE_TURN_TABLE,
+    TURN_TABLE,
+    TURN_CHAIR,
+    TASK
 }

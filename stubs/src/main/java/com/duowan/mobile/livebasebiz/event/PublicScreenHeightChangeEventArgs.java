@@ -1,5 +1,11 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's event: the public chat screen was asked for this height in
+// px (the live room posts it on the default bus).
 package com.duowan.mobile.livebasebiz.event;
 
-public class PublicScreenHeightChangeEventArgs {
+public final class PublicScreenHeightChangeEventArgs {
+    private final int mHeight;
+
+    public PublicScreenHeightChangeEventArgs(int height) {
+        mHeight = height;
+    }
 }

@@ -1,5 +1,11 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's event: a tap landed on the share bubble (the live room
+// posts it on the default bus).
 package com.duowan.mobile.livebasebiz.events;
 
-public class ClickShareBubbleEvent {
+public final class ClickShareBubbleEvent {
+    private final boolean mClicked;
+
+    public ClickShareBubbleEvent(boolean clicked) {
+        mClicked = clicked;
+    }
 }

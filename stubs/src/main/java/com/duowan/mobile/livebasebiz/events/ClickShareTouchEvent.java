@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's event: a touch went down on the chat input's outside area
+// (the live room posts it on the default bus, so the share bubble can react).
 package com.duowan.mobile.livebasebiz.events;
 
-public class ClickShareTouchEvent {
+public final class ClickShareTouchEvent {
 }

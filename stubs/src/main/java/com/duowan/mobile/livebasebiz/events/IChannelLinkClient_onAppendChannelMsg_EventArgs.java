@@ -1,5 +1,16 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's channel event: append this message to the public chat.
 package com.duowan.mobile.livebasebiz.events;
 
-public class IChannelLinkClient_onAppendChannelMsg_EventArgs {
+import com.yymobile.core.channel.ChannelMessage;
+
+public final class IChannelLinkClient_onAppendChannelMsg_EventArgs {
+    private final ChannelMessage mMessage;
+
+    public IChannelLinkClient_onAppendChannelMsg_EventArgs(ChannelMessage message) {
+        mMessage = message;
+    }
+
+    public ChannelMessage getMessage() {
+        return mMessage;
+    }
 }

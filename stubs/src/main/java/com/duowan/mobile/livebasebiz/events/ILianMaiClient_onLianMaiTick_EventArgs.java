@@ -1,5 +1,11 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's link-mic event: the link-mic countdown ticked, with the
+// milliseconds left (the live room posts it on the default bus).
 package com.duowan.mobile.livebasebiz.events;
 
-public class ILianMaiClient_onLianMaiTick_EventArgs {
+public final class ILianMaiClient_onLianMaiTick_EventArgs {
+    private final long mMillisUntilFinished;
+
+    public ILianMaiClient_onLianMaiTick_EventArgs(long millisUntilFinished) {
+        mMillisUntilFinished = millisUntilFinished;
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's link-mic event: the link-mic countdown ran out (the live
+// room posts it on the default bus).
 package com.duowan.mobile.livebasebiz.events;
 
-public class ILianMaiClient_onLianMaiTimeout_EventArgs {
+public final class ILianMaiClient_onLianMaiTimeout_EventArgs {
 }

@@ -1,5 +1,16 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's order event: the uids now on the VIP list.
 package com.duowan.mobile.livebasebiz.events;
 
-public class IOrderClient_onVipListChange_EventArgs {
+import java.util.List;
+
+public final class IOrderClient_onVipListChange_EventArgs {
+    private final List<Long> mUids;
+
+    public IOrderClient_onVipListChange_EventArgs(List<Long> uids) {
+        mUids = uids;
+    }
+
+    public List<Long> getUids() {
+        return mUids;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's PK event: a PK started in the room.
 package com.duowan.mobile.livebasebiz.events;
 
-public class IPKClient_onPKStart_EventArgs {
+public final class IPKClient_onPKStart_EventArgs {
 }

@@ -1,5 +1,5 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's PK event: the PK in the room stopped.
 package com.duowan.mobile.livebasebiz.events;
 
-public class IPKClient_onPKStop_EventArgs {
+public final class IPKClient_onPKStop_EventArgs {
 }

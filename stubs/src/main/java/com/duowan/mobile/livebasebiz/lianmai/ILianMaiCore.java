@@ -1,5 +1,9 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's link-mic core: whether a one-to-one link-mic is on. The
+// host registers it in CoreFactory.
 package com.duowan.mobile.livebasebiz.lianmai;
 
-public class ILianMaiCore {
+import com.yymobile.core.IBaseCore;
+
+public interface ILianMaiCore extends IBaseCore {
+    boolean isOneToOneLianMai();
 }

@@ -1,4 +1,4 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's ChatFastSpeech: one quick phrase the chat input offers.
 package com.duowan.mobile.livebasebiz.privatechat;
 
 public class ChatFastSpeech {

@@ -1,5 +1,5 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's video event: the video view moved or changed size.
 package com.yy.mobile.event.video;
 
-public class MediaVideoViewSiteChangeEvent {
+public final class MediaVideoViewSiteChangeEvent {
 }

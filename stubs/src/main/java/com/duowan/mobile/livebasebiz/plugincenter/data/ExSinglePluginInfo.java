@@ -1,4 +1,5 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live base plug-in's ExSinglePluginInfo: a plug-in added to the plug-in centre
+// from outside its server list.
 package com.duowan.mobile.livebasebiz.plugincenter.data;
 
 public class ExSinglePluginInfo {

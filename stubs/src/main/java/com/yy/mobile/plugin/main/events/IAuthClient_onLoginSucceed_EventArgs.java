@@ -1,5 +1,5 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's auth event: the user logged in.
 package com.yy.mobile.plugin.main.events;
 
-public class IAuthClient_onLoginSucceed_EventArgs {
+public final class IAuthClient_onLoginSucceed_EventArgs {
 }

@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's channel event: the logged-in user's roles in the current channel
+// changed.
 package com.yy.mobile.plugin.main.events;
 
-public class IChannelLinkClient_onChannelCurrentLoginRolers_EventArgs {
+public final class IChannelLinkClient_onChannelCurrentLoginRolers_EventArgs {
 }

@@ -1,5 +1,5 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's channel event: the join request failed.
 package com.yy.mobile.plugin.main.events;
 
-public class IChannelLinkClient_onRequestJoinChannelError_EventArgs {
+public final class IChannelLinkClient_onRequestJoinChannelError_EventArgs {
 }

@@ -1,5 +1,5 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's channel event: the channel asked for does not exist.
 package com.yy.mobile.plugin.main.events;
 
-public class IChannelLinkClient_onRequestJoinChannelNoChannel_EventArgs {
+public final class IChannelLinkClient_onRequestJoinChannelNoChannel_EventArgs {
 }

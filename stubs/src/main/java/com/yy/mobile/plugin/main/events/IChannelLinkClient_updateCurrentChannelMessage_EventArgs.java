@@ -1,5 +1,16 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's channel event: a text message arrived in the current channel.
 package com.yy.mobile.plugin.main.events;
 
-public class IChannelLinkClient_updateCurrentChannelMessage_EventArgs {
+import com.yymobile.core.basechannel.SessOnText;
+
+public final class IChannelLinkClient_updateCurrentChannelMessage_EventArgs {
+    private final SessOnText mEtSessOnText;
+
+    public IChannelLinkClient_updateCurrentChannelMessage_EventArgs(SessOnText etSessOnText) {
+        mEtSessOnText = etSessOnText;
+    }
+
+    public SessOnText getEtSessOnText() {
+        return mEtSessOnText;
+    }
 }

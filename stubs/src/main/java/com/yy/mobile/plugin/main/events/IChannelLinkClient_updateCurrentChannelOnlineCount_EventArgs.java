@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's channel event: the online count of the current channel changed (the
+// live room reads the count again itself).
 package com.yy.mobile.plugin.main.events;
 
-public class IChannelLinkClient_updateCurrentChannelOnlineCount_EventArgs {
+public final class IChannelLinkClient_updateCurrentChannelOnlineCount_EventArgs {
 }

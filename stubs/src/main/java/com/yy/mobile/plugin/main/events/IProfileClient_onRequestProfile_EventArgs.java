@@ -1,5 +1,16 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's profile event: the answer to a profile request.
 package com.yy.mobile.plugin.main.events;
 
-public class IProfileClient_onRequestProfile_EventArgs {
+import com.yymobile.core.profile.EntUserInfo;
+
+public final class IProfileClient_onRequestProfile_EventArgs {
+    private final EntUserInfo mInfo;
+
+    public IProfileClient_onRequestProfile_EventArgs(EntUserInfo info) {
+        mInfo = info;
+    }
+
+    public EntUserInfo getInfo() {
+        return mInfo;
+    }
 }

@@ -1,5 +1,27 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's subscribe event: the result of following anchorUid (errorMsg when it
+// failed).
 package com.yy.mobile.plugin.main.events;
 
-public class ISubscribeClient_onSubscribeResult_EventArgs {
+public final class ISubscribeClient_onSubscribeResult_EventArgs {
+    private final long mAnchorUid;
+    private final boolean mSuccess;
+    private final String mErrorMsg;
+
+    public ISubscribeClient_onSubscribeResult_EventArgs(long anchorUid, boolean success, String errorMsg) {
+        mAnchorUid = anchorUid;
+        mSuccess = success;
+        mErrorMsg = errorMsg;
+    }
+
+    public long getAnchorUid() {
+        return mAnchorUid;
+    }
+
+    public boolean getSuccess() {
+        return mSuccess;
+    }
+
+    public String getErrorMsg() {
+        return mErrorMsg;
+    }
 }

@@ -1,5 +1,17 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's user event: the answer to a basic user info request.
 package com.yy.mobile.plugin.main.events;
 
-public class IUserClient_onRequestBasicUserInfo_EventArgs {
+import com.yymobile.core.user.UserInfo;
+import java.util.List;
+
+public final class IUserClient_onRequestBasicUserInfo_EventArgs {
+    private final List<UserInfo> mUserInfoList;
+
+    public IUserClient_onRequestBasicUserInfo_EventArgs(List<UserInfo> userInfoList) {
+        mUserInfoList = userInfoList;
+    }
+
+    public List<UserInfo> getUserInfoList() {
+        return mUserInfoList;
+    }
 }
