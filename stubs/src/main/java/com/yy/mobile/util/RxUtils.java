@@ -1,5 +1,5 @@
-// Stand-in for the host's RxUtils: disposing a subscription that may be null, and an error
-// consumer that logs under a tag.
+// Stand-in for the host's RxUtils: disposing a subscription that may be null, and error
+// consumers that log under a tag (with the caller's message when given).
 package com.yy.mobile.util;
 
 import com.yy.mobile.util.log.MLog;
@@ -18,6 +18,10 @@ public final class RxUtils {
     }
 
     public static Consumer<Throwable> errorConsumer(String tag) {
-        return t -> MLog.error(tag, "rx error", t);
+        return errorConsumer(tag, "rx error");
+    }
+
+    public static Consumer<Throwable> errorConsumer(String tag, String message) {
+        return t -> MLog.error(tag, message, t);
     }
 }
