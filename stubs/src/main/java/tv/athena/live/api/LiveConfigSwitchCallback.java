@@ -1,5 +1,5 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live SDK's callback of a stream config switch.
 package tv.athena.live.api;
 
-public class LiveConfigSwitchCallback {
+public interface LiveConfigSwitchCallback {
 }

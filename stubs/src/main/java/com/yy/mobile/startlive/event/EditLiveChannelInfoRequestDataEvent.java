@@ -1,4 +1,4 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the start-live SDK's result event: the answer to an edit of the live channel info.
 package com.yy.mobile.startlive.event;
 
 public class EditLiveChannelInfoRequestDataEvent {

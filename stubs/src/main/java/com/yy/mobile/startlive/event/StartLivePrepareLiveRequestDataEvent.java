@@ -1,4 +1,4 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the start-live SDK's result event: the data to prepare a live with.
 package com.yy.mobile.startlive.event;
 
 public class StartLivePrepareLiveRequestDataEvent {

@@ -1,4 +1,4 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the live SDK's statistics of the anchor's local video publishing.
 package tv.athena.live.streamanagerchor.bean;
 
 public class YLKLocalVideoStats {

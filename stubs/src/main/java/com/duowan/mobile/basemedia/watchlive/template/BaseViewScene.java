@@ -1,5 +1,11 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's built-in live-room scenes (the templates a room can show).
 package com.duowan.mobile.basemedia.watchlive.template;
 
-public class BaseViewScene {
+public enum BaseViewScene implements IViewScene {
+    GENERAL,
+    ENTERTAINMENT,
+    ONEPIECE,
+    PARTY,
+    VOICEROOM,
+    SOCIAL
 }

@@ -1,5 +1,5 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's view scene: a kind of live-room template, as ViewingRoomApi reports it.
 package com.duowan.mobile.basemedia.watchlive.template;
 
-public class IViewScene {
+public interface IViewScene {
 }

@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the media SDK's audio-file player end callback; it may be called on a media thread.
 package com.yy.mobile.sdkwrapper.yylive.media;
 
-public class PlayerEndNotifyWrapper {
+public interface PlayerEndNotifyWrapper {
+    void onPlayerEnd();
 }

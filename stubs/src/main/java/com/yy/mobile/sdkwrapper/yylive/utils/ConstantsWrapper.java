@@ -1,5 +1,13 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the media SDK's constants.
 package com.yy.mobile.sdkwrapper.yylive.utils;
 
-public class ConstantsWrapper {
+public final class ConstantsWrapper {
+    private ConstantsWrapper() {
+    }
+
+    /** Whether the device can decode H.264 in hardware. */
+    public enum SupportWrapper {
+        SUPPORTED,
+        UNSUPPORTED
+    }
 }

@@ -1,5 +1,9 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the start-live SDK's kinds of live business: a plain live, a live on the rotating
+// mic, a live linked with another anchor's mic.
 package com.yy.mobile.startlive.api.anchor;
 
-public class LiveBizType {
+public enum LiveBizType {
+    LIVE,
+    LUN_MIC,
+    LINK_MIC
 }

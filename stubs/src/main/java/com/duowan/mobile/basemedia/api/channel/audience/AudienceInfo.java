@@ -1,5 +1,12 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's audience entry: one viewer of an online audience list page.
 package com.duowan.mobile.basemedia.api.channel.audience;
 
 public class AudienceInfo {
+    public long uid;
+    public String portraitUrl;
+
+    @Override
+    public String toString() {
+        return "AudienceInfo{uid=" + uid + ", portraitUrl='" + portraitUrl + "'}";
+    }
 }

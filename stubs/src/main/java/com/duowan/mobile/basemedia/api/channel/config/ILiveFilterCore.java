@@ -1,5 +1,9 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's live filter core (room white lists). Interface only; the host
+// registers an implementation in CoreFactory.
 package com.duowan.mobile.basemedia.api.channel.config;
 
-public class ILiveFilterCore {
+import com.yymobile.core.IBaseCore;
+
+public interface ILiveFilterCore extends IBaseCore {
+    boolean isGameWhiteListRoom(String sid);
 }

@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the union report's message types.
 package com.duowan.mobile.basemedia.api.statistic.audiencevideo;
 
-public class MsgType {
+public enum MsgType {
+    MSG_TYPE_BARRAGE
 }
