@@ -1,5 +1,5 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's MvpView: the marker of a view (a component) that a presenter drives.
 package com.yy.mobile.mvp;
 
-public class MvpView {
+public interface MvpView {
 }

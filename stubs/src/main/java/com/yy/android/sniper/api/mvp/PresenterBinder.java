@@ -1,5 +1,10 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the sniper framework's PresenterBinder: what a generated
+// <Component>$$PresenterBinder offers; bindPresenter makes the component's presenter, and
+// unbindPresenter lets both go. The component framework finds the binder by that name.
 package com.yy.android.sniper.api.mvp;
 
-public class PresenterBinder {
+public interface PresenterBinder<P, V> {
+    P bindPresenter(V view);
+
+    void unbindPresenter();
 }

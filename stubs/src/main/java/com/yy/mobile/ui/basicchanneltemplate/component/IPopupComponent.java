@@ -1,5 +1,13 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host template's IPopupComponent: a pop-up component the template holds and
+// shows on demand; show hands the pop-up its data (as its arguments) and shows it.
 package com.yy.mobile.ui.basicchanneltemplate.component;
 
-public class IPopupComponent {
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+public interface IPopupComponent extends IComponent {
+    boolean isShowing();
+
+    void show(FragmentManager fragmentManager, Bundle data);
 }
