@@ -1,5 +1,7 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's FeedbackDialogListener: told when the feedback button of a feedback
+// dialog is clicked.
 package com.duowan.mobile.livebasebiz.feedback;
 
-public class FeedbackDialogListener {
+public interface FeedbackDialogListener {
+    void gotoFeedbackServerCenter();
 }

@@ -1,5 +1,7 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's ClickFollowListener: told when the live-info header's follow button is
+// clicked by a logged-in user and a follow request is sent.
 package com.yy.mobile.ui.liveinfo;
 
-public class ClickFollowListener {
+public interface ClickFollowListener {
+    void onClickFollowAndReq();
 }

@@ -1,5 +1,9 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's OkCancelDialogListener: told which button of an OkCancelDialog is
+// clicked.
 package com.yy.mobile.plugin.homepage.ui.utils.dialog;
 
-public class OkCancelDialogListener {
+public interface OkCancelDialogListener {
+    void onOk();
+
+    void onCancel();
 }

@@ -1,5 +1,6 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's OkDialogListener: told when the OK button of an OkDialog is clicked.
 package com.yy.mobile.plugin.homepage.ui.utils.dialog;
 
-public class OkDialogListener {
+public interface OkDialogListener {
+    void onOk();
 }
