@@ -1,5 +1,14 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's ImmersionBar: whether the system can draw the app under a translucent
+// status bar (Android 4.4 and later), so a layout must leave room for the bar itself.
 package com.yy.immersion;
 
-public class ImmersionBar {
+import android.os.Build;
+
+public final class ImmersionBar {
+    private ImmersionBar() {
+    }
+
+    public static boolean needHandleStatusBar() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
 }

@@ -1,5 +1,16 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's YYLinearLayout: the host's base LinearLayout, a plain LinearLayout.
 package com.yy.mobile.memoryrecycle.views;
 
-public class YYLinearLayout {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class YYLinearLayout extends LinearLayout {
+    public YYLinearLayout(Context context) {
+        super(context);
+    }
+
+    public YYLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
