@@ -1,5 +1,11 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's IDanmukuView: the bullet-screen view (a View) that fires a rendered
+// danmu on one of its lanes.
 package com.yy.mobile.ui.basicgunview;
 
-public class IDanmukuView {
+import com.yy.mobile.ui.basicgunview.newgunpower.GunNewPower;
+
+public interface IDanmukuView {
+    void sendGunPower(GunNewPower gunPower, int line);
+
+    void setVisibility(int visibility);
 }

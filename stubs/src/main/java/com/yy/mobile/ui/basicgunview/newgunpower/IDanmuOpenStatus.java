@@ -1,5 +1,9 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's IDanmuOpenStatus: asked by the bullet-screen view for danmu to fire;
+// gunMap tells, lane by lane (0 .. size-1), whether the lane is free.
 package com.yy.mobile.ui.basicgunview.newgunpower;
 
-public class IDanmuOpenStatus {
+import java.util.HashMap;
+
+public interface IDanmuOpenStatus {
+    void getGunPower(HashMap<Integer, Boolean> gunMap);
 }

@@ -1,5 +1,7 @@
-// Stand-in shell: to be filled from its callers.
+// Stand-in for the host's DanMuPosition: where the bullet screen sits over the video.
 package com.yy.mobile.ui.basicgunview.bulletscreen.util;
 
-public class DanMuPosition {
+public enum DanMuPosition {
+    TOP,
+    BOTTOM
 }
