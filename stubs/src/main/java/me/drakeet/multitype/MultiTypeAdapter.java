@@ -14,7 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.ItemViewDelegate;
 
+import java.util.List;
+
 public class MultiTypeAdapter extends com.drakeet.multitype.MultiTypeAdapter {
+    @Override
+    public void setItems(@NonNull List<?> items) {
+        super.setItems(items);
+    }
+
     @SuppressWarnings("unchecked")
     public <T> void register(@NonNull Class<? extends T> clazz, @NonNull ItemViewBinder<T, ?> binder) {
         register((Class<T>) clazz, new Delegate<>(binder));

@@ -3,8 +3,8 @@
 // data on as its arguments) or directly with DialogFragment.show. Its bus handlers are bound like
 // a Component's: onEventBind once its view is made (onActivityCreated), onEventUnBind when the
 // view goes (onDestroyView), or at the latest in onDestroy. mContext is the context it is
-// attached to (null when detached). isShowing answers from the moment show is asked until the
-// pop-up is dismissed or destroyed.
+// attached to (null when detached), getHostActivity its activity. isShowing answers from the
+// moment show is asked until the pop-up is dismissed or destroyed.
 package com.yy.mobile.ui.basicchanneltemplate.component;
 
 import android.content.Context;
@@ -132,6 +132,11 @@ public class PopupComponent extends DialogFragment implements IPopupComponent, E
             handler = new Handler(Looper.getMainLooper());
         }
         return handler;
+    }
+
+    /** The activity the pop-up is shown over (null when detached). */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     /** Whether the pop-up is in an activity that is neither finishing nor destroyed. */
