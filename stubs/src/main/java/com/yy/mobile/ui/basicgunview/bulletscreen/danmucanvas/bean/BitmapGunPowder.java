@@ -14,6 +14,7 @@ import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yy.mobile.ui.basicgunview.newgunpower.GunNewPower;
@@ -52,6 +53,11 @@ public class BitmapGunPowder extends GunNewPower {
             return;
         }
         synchronized (textView) {
+            if (textView.getLayoutParams() == null) {
+                // a TextView that was laid out needs layout params to take new text
+                textView.setLayoutParams(new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             CharSequence oldText = textView.getText();
             ColorStateList oldColors = textView.getTextColors();
             float oldSize = textView.getTextSize();
