@@ -5,8 +5,11 @@ package com.duowan.mobile.livebasebiz.privatechat;
 
 import android.view.View;
 
+import com.yy.mobile.ui.widget.labelView.Label;
 import com.yymobile.core.IBaseCore;
 import com.yymobile.core.channel.ChannelMessage;
+
+import java.util.List;
 
 import io.reactivex.subjects.Subject;
 
@@ -53,4 +56,6 @@ public interface IChatEmotionCore extends IBaseCore {
     void sendNoticeToFair(String notice);
 
     void appendChannelMsg(ChannelMessage message);
+
+    List<Label> fetchHotWord();
 }

@@ -3,26 +3,15 @@
 // implementation once with Factory.set; Factory.get answers null before that.
 package com.duowan.mobile.basemedia.api.channel;
 
+import com.yymobile.core.channel.ChannelLoginUserPowerInfo;
+
 public abstract class ChannelLoginPowerApi {
 
     public abstract boolean isChannelOW();
 
     public abstract boolean isChannelPOLICE();
 
-    public abstract UserPowerInfo getCurrentChannelLoginUserPowerInfo();
-
-    /** The logged-in user's roles, asked per channel (top sid, sub sid). */
-    public interface UserPowerInfo {
-        boolean isChannelMember(long topSid, long subSid);
-
-        boolean isChannelGuest(long topSid, long subSid);
-
-        /** Manager of the channel. */
-        boolean isChannelMA(long topSid, long subSid);
-
-        /** A role below manager. */
-        boolean isChannelMABelow(long topSid, long subSid);
-    }
+    public abstract ChannelLoginUserPowerInfo getCurrentChannelLoginUserPowerInfo();
 
     public static final class Factory {
         private static volatile ChannelLoginPowerApi instance;
