@@ -1,0 +1,62 @@
+package com.yy.mobile.livebizwrapper.example;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.duowan.mobile.basemedia.api.template.ViewingRoomApi;
+import com.duowan.mobile.basemedia.watchlive.template.BaseViewScene;
+import com.duowan.mobile.basemedia.watchlive.template.IViewScene;
+import com.duowan.mobile.main.kinds.KindStorage;
+import com.duowan.mobile.main.kinds.Kinds;
+import com.yy.datacenter.LiveRoomDataCenter;
+import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.host.HostChannel;
+import com.yy.mobile.host.HostLogin;
+import com.yy.mobile.livebizwrapper.BuildConfig;
+import com.yy.mobile.util.activity.YYActivityManager;
+import com.yy.mobile.ylink.bridge.CoreApiManager;
+import com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+
+/**
+ * What the host app sets up before the live room runs: its context, its services (channel,
+ * sign-in, viewing room), the A/B tests and the live-room store, afresh for each live room. The
+ * host's timers run on the main looper, so a script's "wait" passes their time.
+ */
+public final class Host {
+    public static HostChannel channel;
+    public static HostLogin login;
+    public static KindStorage abTests;
+    public static IViewScene scene;
+
+    private Host() {
+    }
+
+    public static void init(Application app) {
+        BasicConfig.getInstance().setAppContext(app);
+        channel = new HostChannel();
+        login = new HostLogin();
+        abTests = new KindStorage();
+        scene = BaseViewScene.ENTERTAINMENT;
+        app.registerActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
+        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        ChannelApi.Factory.set(channel);
+        ViewingRoomApi.Factory.set(new ViewingRoomApi() {
+            @Override
+            public IViewScene getCurrentScene() {
+                return scene;
+            }
+        });
+        CoreApiManager.getInstance().registerApi(BaseFragmentApi.class, login);
+        String[] kinds = Arrays.copyOf(BuildConfig.KINDS_INJECT_NAME_ARRAY, BuildConfig.KINDS_INJECT_NAME_ARRAY.length + 1);
+        kinds[kinds.length - 1] = "hostabtest";
+        Kinds.init(abTests, kinds);
+        LiveRoomDataCenter.INSTANCE.init(Collections.emptyList());
+    }
+}

@@ -1,0 +1,35 @@
+package com.yy.mobile.livebizwrapper.example;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import com.duowan.mobile.basemedia.watchlive.activity.LiveTemplateActivity;
+
+/**
+ * The host's live-room activity: it sets the host's services up and shows the live-room
+ * template, which holds the library's components.
+ */
+public class LiveRoomActivity extends LiveTemplateActivity {
+    private LiveRoomTemplate template;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Host.init(getApplication());
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R_CONTENT);
+        setContentView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        template = new LiveRoomTemplate();
+        getSupportFragmentManager().beginTransaction().add(R_CONTENT, template).commitNow();
+    }
+
+    public LiveRoomTemplate getTemplate() {
+        return template;
+    }
+
+    private static final int R_CONTENT = 0x7f7e0001;
+}
