@@ -25,14 +25,14 @@ public class PluginHiidoStatistic {
      */
     public static Property getBaseProperty() {
         Property property = new Property();
-        ChannelInfo channelInfo = ChannelApi.Factory.get().getCurrentChannelInfo();
+        ChannelApi channelLinkCore = ChannelApi.Factory.get();
+        ChannelInfo channelInfo = channelLinkCore != null ? channelLinkCore.getCurrentChannelInfo() : null;
         // A missing channel still yields key1, so every report carries both keys.
         if (channelInfo == null) {
             property.putString("key1", "0");
         } else {
             property.putString("key1", String.valueOf(channelInfo.topSid));
         }
-        ChannelApi channelLinkCore = ChannelApi.Factory.get();
         if (channelLinkCore != null) {
             property.putString("key2", channelLinkCore.getCurrentTopMicId() + "");
         } else {

@@ -429,6 +429,9 @@ public abstract class DanMuUtil {
                         tmpPowder.isAir = tmp.isAir;
                         tmpPowder.pureText = tmp.pureText;
                         tmpPowder.bgDrawable = tmp.bgDrawable;
+                        // The lists are shared with the push methods, which take from them
+                        // under the same lock.
+                        synchronized (DanMuUtil.this) {
                         // Once 80 items are waiting in the lists undrawn, all three lists are
                         // dropped together and the counter restarts, so a view that stops pulling
                         // cannot make them grow without limit.
@@ -444,6 +447,7 @@ public abstract class DanMuUtil {
                         danmuCount.incrementAndGet();
 
                         addDanmu(tmpPowder);
+                        }
                         Thread.sleep(300);
                     }
                 } catch (InterruptedException e) {

@@ -125,10 +125,9 @@ public class BasePluginViewController extends AbstractViewController {
         final Intent intent = new Intent(action);
         final String command = "onDestroy";
         intent.putExtra("command", command);
-        // This bundle is never attached to the intent, so onDestroy carries no LIVE_STATE_KEY;
-        // onResume and onPause build theirs the same way.
         Bundle bundle = new Bundle();
         bundle.putInt("LIVE_STATE_KEY",orientation);
+        intent.putExtras(bundle);
         putBaseInfo(intent);
 
         SmallProxy.startAction(intent, null);
@@ -140,8 +139,6 @@ public class BasePluginViewController extends AbstractViewController {
         final String command = "onOrientationChanged";
         intent.putExtra("command", command);
         intent.putExtra("ON_ORIENTATION_CHANGED_KEY",newOri);
-        // Unlike destroy, resume and pause, this command puts LIVE_STATE_KEY straight on the
-        // intent.
         intent.putExtra("LIVE_STATE_KEY",orientaion);
         putBaseInfo(intent);
 
@@ -154,6 +151,7 @@ public class BasePluginViewController extends AbstractViewController {
         intent.putExtra("command", command);
         Bundle bundle = new Bundle();
         bundle.putInt("LIVE_STATE_KEY",orientation);
+        intent.putExtras(bundle);
         putBaseInfo(intent);
         SmallProxy.startAction(intent, null);
     }
@@ -164,6 +162,7 @@ public class BasePluginViewController extends AbstractViewController {
         intent.putExtra("command", command);
         Bundle bundle = new Bundle();
         bundle.putInt("LIVE_STATE_KEY",orientation);
+        intent.putExtras(bundle);
         putBaseInfo(intent);
         SmallProxy.startAction(intent, null);
     }
