@@ -9,11 +9,12 @@ import android.app.AlertDialog;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.event.OnLoginSucceedForRequestCode_EventArgs;
+import com.yy.mobile.login.ILoginPromptCore;
 import com.yy.mobile.login.LoginEntranceType;
 import com.yy.mobile.plugin.main.events.IAuthClient_onLoginSucceed_EventArgs;
 import com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi;
 
-public class HostLogin implements BaseFragmentApi {
+public class HostLogin implements BaseFragmentApi, ILoginPromptCore {
     public static final String PROMPT = "请先登录";
 
     private AlertDialog prompt;

@@ -8,4 +8,8 @@ public final class ILiveClient_onSoundEffectPlayEnd_EventArgs {
     public ILiveClient_onSoundEffectPlayEnd_EventArgs(String path) {
         mPath = path;
     }
+
+    public String getPath() {
+        return mPath;
+    }
 }

@@ -8,4 +8,8 @@ public final class ILianMaiClient_onLianMaiTick_EventArgs {
     public ILianMaiClient_onLianMaiTick_EventArgs(long millisUntilFinished) {
         mMillisUntilFinished = millisUntilFinished;
     }
+
+    public long getMillisUntilFinished() {
+        return mMillisUntilFinished;
+    }
 }

@@ -10,4 +10,8 @@ public final class IMediaClient_onMicStateInfoNotify_EventArgs {
     public IMediaClient_onMicStateInfoNotify_EventArgs(MicStateInfoEventArgs info) {
         mInfo = info;
     }
+
+    public MicStateInfoEventArgs getInfo() {
+        return mInfo;
+    }
 }

@@ -26,4 +26,9 @@ public class JoinChannelEventSampling {
         events.clear();
         MLog.info(TAG, "join channel sample: %s", lastSample);
     }
+
+    /** The events of the last closed sample, in order. */
+    public synchronized List<String> getLastSample() {
+        return new ArrayList<>(lastSample);
+    }
 }

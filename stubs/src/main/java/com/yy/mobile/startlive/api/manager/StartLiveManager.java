@@ -37,4 +37,9 @@ public final class StartLiveManager {
         currentGear = gear;
         MLog.info(TAG, "switchQuality: gear=%d", gear);
     }
+
+    /** The gear last switched to, -1 before any switch. */
+    public int getCurrentGear() {
+        return currentGear;
+    }
 }
