@@ -1,7 +1,8 @@
 // Stand-in for the host's statistic core (IHiidoStatisticCore, the reports to the statistics
 // service): nothing is sent anywhere; each report is kept, in order, as one line of text that the
-// host can read back from reports ("<uid> <eventId> <label> <properties>", or
-// "hardwareDecode <capable> <use> <prevCrashed>"). getHdid answers the device id the host set.
+// host can read back from reports ("<uid> <eventId> <label> <properties>", uid 0 when none is
+// given, or "hardwareDecode <capable> <use> <prevCrashed>"). getHdid answers the device id the
+// host set.
 package com.yy.mobile.host;
 
 import com.yy.hiidostatis.defs.obj.Property;
