@@ -170,7 +170,7 @@ public class NobleSeatAdapter extends BaseAdapter {
         // Without a listener, or when it returns resource id 0, the grade icon is hidden so a
         // recycled row does not keep an old icon.
         if (null != loadIdentityIconResIdListener) {
-            int vipIconResId = loadIdentityIconResIdListener.loadIdentityIconResId(itemInfo.grade);
+            int vipIconResId = loadIdentityIconResIdListener.loadIdentityIconResId(itemInfo.grade.intValue());
             if (vipIconResId != 0) {
                 nobleIcon.setVisibility(View.VISIBLE);
                 ImageLoader.loadImageResource(vipIconResId, nobleIcon, ImageConfig.defaultImageConfig());
@@ -192,7 +192,7 @@ public class NobleSeatAdapter extends BaseAdapter {
         // The animation fires once, only for the row at the requested position whose uid is the
         // logged-in user. The flag is reset before playing so later rebinds of the same row do not
         // restart it.
-        if (animationPosition == position && !animationCircleView.isAnimationPlaying() && LoginUtil.getUid() == itemInfo.uid) {
+        if (animationPosition == position && !animationCircleView.isAnimationPlaying() && LoginUtil.getUid() == itemInfo.uid.longValue()) {
             animationPosition = -1;
             animationCircleView.playAnimation();
             playScaleAnimation(portraitIv);

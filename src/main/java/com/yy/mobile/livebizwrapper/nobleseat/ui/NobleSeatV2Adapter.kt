@@ -239,7 +239,7 @@ class NobleSeatV2Adapter constructor(private val mContext: Activity?) : Recycler
         if (itemInfo.extend["ctbValue"] != null) {
             tvCtb.visibility = View.VISIBLE
             tvCtb.setTextColor(Color.parseColor("#ffffff"))
-            tvCtb.text = convertToShortString(itemInfo.extend["ctbValue"])
+            tvCtb.text = convertToShortString(itemInfo.extend["ctbValue"]!!)
             when (rank) {
                 0 -> {
                     ivHuangguan.visibility = View.VISIBLE
