@@ -451,6 +451,8 @@ public class NobleSeatController extends EmptyEventCompat
             mNobleSeatList.clear();
             mContributionList.clear();
             mNobleSeatRemoveList.clear();
+            userList.clear();
+            localContributionAndNobleCount = 0;
             if (mAdapter != null) {
                 mAdapter.removeCacheDrawables();
                 mAdapter.getData().clear();
@@ -1115,7 +1117,7 @@ public class NobleSeatController extends EmptyEventCompat
             // Toggles the empty-seat header through the handler, so it runs on the main thread and
             // is ignored before init.
             dataHandler.sendEmptyMessage(MESSAGE_HIDE_NOBODY_SEAT);
-        } else {
+        } else if (!isCanShowTipsTemplate()) {
             dataHandler.sendEmptyMessage(MESSAGE_SHOW_NOBODY_SEAT);
         }
 

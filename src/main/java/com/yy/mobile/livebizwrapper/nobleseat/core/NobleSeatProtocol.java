@@ -252,7 +252,7 @@ public class NobleSeatProtocol {
         }
 
         /**
-         * 比较 hasSeat、productTotalValues、ctbValue、等级与头衔是否都未变化
+         * 比较 uid、头像、hasSeat、productTotalValues、ctbValue、等级与头衔是否都未变化
          */
         public boolean isNobleSeatNotChange(MobileNobleInfo old) {
             if (old == null) {
@@ -267,16 +267,19 @@ public class NobleSeatProtocol {
             String newSeat = old.extend.get("hasSeat");
             String newPTV = old.extend.get("productTotalValues");
             String newCtb = old.extend.get("ctbValue");
+            String oldIcon = extend.get("icon");
+            String newIcon = old.extend.get("icon");
 
             // Each flag is true when the value is unchanged: both missing, or equal strings. "1"
             // vs null counts as changed.
             boolean isSeatChange = (oldSeat == null && newSeat == null) || (oldSeat != null && oldSeat.equals(newSeat));
             boolean isPTVChange = (oldPTV == null && newPTV == null) || (oldPTV != null && oldPTV.equals(newPTV));
             boolean isCtbChange = (oldCtb == null && newCtb == null) || (oldCtb != null && oldCtb.equals(newCtb));
+            boolean isIconChange = (oldIcon == null && newIcon == null) || (oldIcon != null && oldIcon.equals(newIcon));
 
-            // True only if all three extend values, grade and curHonour match; honourLevel and the
-            // other fields are ignored.
-            boolean isGradeChange = isCtbChange && isSeatChange && isPTVChange && grade.intValue() == old.grade.intValue() && curHonour.intValue() == old.curHonour.intValue();
+            // True only if uid, the four extend values, grade and curHonour match; honourLevel and
+            // the other fields are ignored.
+            boolean isGradeChange = uid.equals(old.uid) && isIconChange && isCtbChange && isSeatChange && isPTVChange && grade.intValue() == old.grade.intValue() && curHonour.intValue() == old.curHonour.intValue();
 
             return isGradeChange;
 
@@ -330,7 +333,7 @@ public class NobleSeatProtocol {
     /**
      * 贵族勋章
      */
-    class MobileNobleMedalInfo implements Marshallable {
+    public static class MobileNobleMedalInfo implements Marshallable {
         /**
          * 勋章ID
          */
@@ -343,6 +346,12 @@ public class NobleSeatProtocol {
          * 扩展字段
          */
         Map<String, String> extend;
+
+        public MobileNobleMedalInfo() {
+            medalID = new Uint32(0);
+            validTime = new MobileValidTime();
+            extend = new HashMap<String, String>();
+        }
 
         @Override
         public void marshall(Pack out) {
@@ -357,7 +366,7 @@ public class NobleSeatProtocol {
         @Override
         public void unmarshall(Unpack in) {
             this.medalID = in.popUint32();
-            // validTime and extend are filled in place, so both must be set before this runs.
+            // validTime and extend are filled in place; the constructor sets both.
             this.validTime.toValidTime = in.popUint32();
             this.validTime.toUnValidTime = in.popUint32();
             UnmarshalContainer.unmarshalMapStringString(in, this.extend);
@@ -370,7 +379,7 @@ public class NobleSeatProtocol {
         }
     }
 
-    class MobileValidTime implements Marshallable {
+    static class MobileValidTime implements Marshallable {
         Uint32 toValidTime;
         Uint32 toUnValidTime;
 
