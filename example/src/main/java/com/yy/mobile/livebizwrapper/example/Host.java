@@ -11,12 +11,29 @@ import com.duowan.mobile.main.kinds.KindStorage;
 import com.duowan.mobile.main.kinds.Kinds;
 import com.yy.datacenter.LiveRoomDataCenter;
 import com.yy.mobile.config.BasicConfig;
+import com.duowan.mobile.basemedia.api.channel.audience.IAudienceCore;
+import com.yy.mobile.host.HostAudience;
 import com.yy.mobile.host.HostChannel;
+import com.yy.mobile.host.HostContribution;
 import com.yy.mobile.host.HostLogin;
+import com.yy.mobile.host.HostMicAudience;
+import com.yy.mobile.host.HostMobileLive;
+import com.yy.mobile.host.HostNobleSeats;
+import com.yy.mobile.host.HostProfiles;
+import com.yy.mobile.host.HostStatistics;
+import com.yy.mobile.host.HostUsers;
+import com.yy.mobile.livebizwrapper.contribution.IContributionCore;
+import com.yy.mobile.livebizwrapper.micaudience.IMicAudienceCore;
+import com.yy.mobile.livebizwrapper.nobleseat.core.INobleSeatCore;
 import com.yy.mobile.livebizwrapper.BuildConfig;
 import com.yy.mobile.util.activity.YYActivityManager;
 import com.yy.mobile.ylink.bridge.CoreApiManager;
 import com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi;
+import com.yymobile.core.CoreFactory;
+import com.yymobile.core.mobilelive.IMobileLiveCore;
+import com.yymobile.core.profile.IProfileCore;
+import com.yymobile.core.statistic.IHiidoStatisticCore;
+import com.yymobile.core.user.IUserCore;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,6 +51,10 @@ public final class Host {
     public static HostLogin login;
     public static KindStorage abTests;
     public static IViewScene scene;
+    public static HostNobleSeats nobleSeats;
+    public static HostContribution contribution;
+    public static HostAudience audience;
+    public static HostMicAudience micAudience;
 
     private Host() {
     }
@@ -54,6 +75,14 @@ public final class Host {
             }
         });
         CoreApiManager.getInstance().registerApi(BaseFragmentApi.class, login);
+        CoreFactory.registerCore(INobleSeatCore.class, nobleSeats = new HostNobleSeats());
+        CoreFactory.registerCore(IContributionCore.class, contribution = new HostContribution());
+        CoreFactory.registerCore(IAudienceCore.class, audience = new HostAudience());
+        CoreFactory.registerCore(IMicAudienceCore.class, micAudience = new HostMicAudience());
+        CoreFactory.registerCore(IUserCore.class, new HostUsers());
+        CoreFactory.registerCore(IProfileCore.class, new HostProfiles());
+        CoreFactory.registerCore(IMobileLiveCore.class, new HostMobileLive());
+        CoreFactory.registerCore(IHiidoStatisticCore.class, new HostStatistics());
         String[] kinds = Arrays.copyOf(BuildConfig.KINDS_INJECT_NAME_ARRAY, BuildConfig.KINDS_INJECT_NAME_ARRAY.length + 1);
         kinds[kinds.length - 1] = "hostabtest";
         Kinds.init(abTests, kinds);

@@ -8,5 +8,6 @@ final class HostComponents {
     }
 
     static void add(LiveRoomTemplate template) {
+        NobleSeats.start(template);
     }
 }

@@ -58,6 +58,7 @@ public class Script {
         command("type", (s, a) -> ((EditText) s.view(a[1])).setText(s.rest(a, 2)));
         command("wait", (s, a) -> s.pass(Duration.ofMillis((long) (Double.parseDouble(a[1]) * 1000))));
         command("shot", (s, a) -> s.shot(s.file(a[1])));
+        NobleSeats.register(this);
     }
 
     public void command(String name, Command command) {

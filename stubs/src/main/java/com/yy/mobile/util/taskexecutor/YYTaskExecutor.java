@@ -1,7 +1,8 @@
 // Stand-in for the host's YYTaskExecutor: runs tasks on a pool of background threads (at once or
-// after a delay; removeTask cancels the runs of a task not yet started) and posts tasks to the
-// main thread (at once, or when the main looper is next idle; removeRunnableFromMainThread takes
-// back both kinds). A background task that throws is logged.
+// after a delay timed on the main looper's clock, as the host's timers are, so that passing the
+// looper's time runs them; removeTask cancels the runs of a task not yet started) and posts tasks
+// to the main thread (at once, or when the main looper is next idle; removeRunnableFromMainThread
+// takes back both kinds). A background task that throws is logged.
 package com.yy.mobile.util.taskexecutor;
 
 import android.os.Handler;
@@ -25,6 +26,7 @@ public final class YYTaskExecutor {
     private static final ScheduledThreadPoolExecutor EXECUTOR;
     private static final Map<Runnable, Set<ScheduledFuture<?>>> PENDING = new HashMap<>();
     private static final Map<Runnable, Set<MessageQueue.IdleHandler>> IDLE = new HashMap<>();
+    private static final Map<Runnable, Set<Runnable>> DELAYED = new HashMap<>();
     private static volatile Handler sMainHandler;
 
     static {
@@ -45,9 +47,30 @@ public final class YYTaskExecutor {
         execute(task, 0);
     }
 
-    /** Runs the task on a background thread after delayMillis. */
+    /** Runs the task on a background thread after delayMillis of the main looper's clock. */
     public static void execute(Runnable task, long delayMillis) {
         if (task == null) {
+            return;
+        }
+        if (delayMillis > 0) {
+            Runnable[] timer = new Runnable[1];
+            timer[0] = () -> {
+                boolean pending;
+                synchronized (DELAYED) {
+                    Set<Runnable> timers = DELAYED.get(task);
+                    pending = timers != null && timers.remove(timer[0]);
+                    if (pending && timers.isEmpty()) {
+                        DELAYED.remove(task);
+                    }
+                }
+                if (pending) {
+                    execute(task, 0);
+                }
+            };
+            synchronized (DELAYED) {
+                DELAYED.computeIfAbsent(task, k -> new HashSet<>()).add(timer[0]);
+            }
+            mainHandler().postDelayed(timer[0], delayMillis);
             return;
         }
         ScheduledFuture<?>[] self = new ScheduledFuture<?>[1];
@@ -61,13 +84,22 @@ public final class YYTaskExecutor {
             }
         };
         synchronized (PENDING) {
-            self[0] = EXECUTOR.schedule(run, Math.max(0, delayMillis), TimeUnit.MILLISECONDS);
+            self[0] = EXECUTOR.schedule(run, 0, TimeUnit.MILLISECONDS);
             PENDING.computeIfAbsent(task, k -> new HashSet<>()).add(self[0]);
         }
     }
 
     /** Cancels the runs of the task that have not started yet. */
     public static void removeTask(Runnable task) {
+        Set<Runnable> timers;
+        synchronized (DELAYED) {
+            timers = DELAYED.remove(task);
+        }
+        if (timers != null) {
+            for (Runnable timer : timers) {
+                mainHandler().removeCallbacks(timer);
+            }
+        }
         Set<ScheduledFuture<?>> futures;
         synchronized (PENDING) {
             futures = PENDING.remove(task);
