@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.duowan.mobile.basemedia.api.channel.audience.IAudienceCore;
 import com.duowan.mobile.basemedia.api.template.ViewingRoomApi;
 import com.duowan.mobile.basemedia.watchlive.template.BaseViewScene;
 import com.duowan.mobile.basemedia.watchlive.template.IViewScene;
@@ -11,7 +12,6 @@ import com.duowan.mobile.main.kinds.KindStorage;
 import com.duowan.mobile.main.kinds.Kinds;
 import com.yy.datacenter.LiveRoomDataCenter;
 import com.yy.mobile.config.BasicConfig;
-import com.duowan.mobile.basemedia.api.channel.audience.IAudienceCore;
 import com.yy.mobile.host.HostAudience;
 import com.yy.mobile.host.HostChannel;
 import com.yy.mobile.host.HostContribution;
