@@ -36,7 +36,7 @@ class DefaultProgramInfoBizHolder : IProgramInfoBizHolder() {
                     "miniApk showLogin->autoFollowUid:$autoFollowUid, showOptimizedLogin:$showOptimizedLogin")
 
             // With no activity nothing is shown, not even the toast.
-            val activity: FragmentActivity = this.activity ?: return
+            val activity: FragmentActivity = getActivity() ?: return
 
             if (showOptimizedLogin) {
                 BaseFragmentApi.LoginFragmentBuilder

@@ -3,7 +3,8 @@
 // caller's. loadImage / loadImageResource fill an ImageView (main thread); loadBitmap fetches a
 // bitmap and answers its listener on the main thread; preloadBitmap fetches into the cache (from
 // any thread), once per url and size at a time. Without the app context (BasicConfig) or with an
-// empty url nothing is fetched.
+// empty url nothing is fetched. Resource images (placeholders too) are resolved here and handed to
+// Glide as drawables: Glide's own resource decoding needs appcompat, which the app does not have.
 package com.yy.mobile.imageloader;
 
 import android.app.Activity;
@@ -198,10 +199,10 @@ public final class ImageLoader {
         }
         RequestOptions options = options(config);
         if (placeholderResId != 0) {
-            options = options.placeholder(placeholderResId);
+            options = options.placeholder(view.getContext().getDrawable(placeholderResId));
         }
         if (errorResId != 0) {
-            options = options.error(errorResId);
+            options = options.error(view.getContext().getDrawable(errorResId));
         }
         Glide.with(view).load(url).apply(options).into(view);
     }
@@ -210,7 +211,7 @@ public final class ImageLoader {
         if (!canLoadInto(view)) {
             return;
         }
-        Glide.with(view).load(resId).apply(options(config)).into(view);
+        Glide.with(view).load(view.getContext().getDrawable(resId)).apply(options(config)).into(view);
     }
 
     private static RequestOptions options(ImageConfig config) {

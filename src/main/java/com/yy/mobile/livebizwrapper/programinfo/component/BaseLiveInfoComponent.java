@@ -18,6 +18,7 @@ import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.duowan.mobile.livebasebiz.event.LiveTaskTipsEventArgs;
 import com.duowan.mobile.main.kinds.Kinds;
 import com.yy.android.sniper.annotation.inject.BusEvent;
+import com.yy.android.sniper.annotation.mvp.DelegateBind;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.hiidostatis.defs.obj.Property;
 import com.yy.mobile.abtest.newuserguide.NewUserGuide2ABTest;
@@ -33,6 +34,7 @@ import com.yy.mobile.livebizwrapper.guideview.event.IsFollowGuideEvent;
 import com.yy.mobile.livebizwrapper.programinfo.DefaultProgramInfoBizHolder;
 import com.yy.mobile.livebizwrapper.programinfo.IProgramInfoBizHolder;
 import com.yy.mobile.livebizwrapper.programinfo.presenter.BaseLiveInfoCompPresenter;
+import com.yy.mobile.livebizwrapper.programinfo.presenter.CommonLiveInfoPresenter;
 import com.yy.mobile.livebizwrapper.programinfo.presenter.OnlineUsersHandle;
 import com.yy.mobile.livebizwrapper.programinfo.view.IBaseLiveInfoCompView;
 import com.yy.mobile.livebizwrapper.programinfo.widget.ChannelIdView;
@@ -66,6 +68,7 @@ import java.util.concurrent.TimeUnit;
  * authentication badge and true-love area. It also owns the two follow-guide bubbles and the
  * program-info holder that the business layer attaches.
  */
+@DelegateBind(presenter = CommonLiveInfoPresenter.class)
 public class BaseLiveInfoComponent<P extends BaseLiveInfoCompPresenter, V extends IBaseLiveInfoCompView>
     extends Component<BaseLiveInfoCompPresenter<V>, V> implements IBaseLiveInfoCompView,
         LiveBizComponentLinkProvider.OnHolderCreatedWithDefaultListener<IProgramInfoBizHolder>  {

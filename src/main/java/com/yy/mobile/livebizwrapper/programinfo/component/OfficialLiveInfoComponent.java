@@ -167,6 +167,7 @@ public class OfficialLiveInfoComponent extends Component<OfficialLiveInfoPresent
         MLog.debug(TAG, "onViewCreated:");
         initSetBgDrwable();
 
+        ((OfficialLiveInfoPresenter) getPresenter()).onViewCreated();
         ((OfficialLiveInfoPresenter) getPresenter()).initReqData();
 
         ((OfficialLiveInfoPresenter) getPresenter()).queryChannelTitleReq();
@@ -781,7 +782,7 @@ public class OfficialLiveInfoComponent extends Component<OfficialLiveInfoPresent
 
     @Override
     public boolean hasFollowedFirstMic() {
-        return hasFollowed;
+        return hasFollowed != null && hasFollowed;
     }
 
     @NotNull

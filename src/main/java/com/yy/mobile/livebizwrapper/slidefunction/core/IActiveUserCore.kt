@@ -19,7 +19,7 @@ interface IActiveUserCore {
     /**
      * Returns null when no popup component is created, so callers must check before showing it.
      */
-    fun createRecommendPopComponent() : BasePopupComponent?
+    fun createRecommendPopComponent() : BasePopupComponent<*>?
 
     fun updateIsAlreadyPopInCurChannel(isPop : Boolean)
 

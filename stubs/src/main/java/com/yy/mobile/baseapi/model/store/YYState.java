@@ -8,7 +8,7 @@ import com.yymobile.core.channel.ChannelState;
 public final class YYState extends State {
     private final ChannelState channelState;
     private final long lastLiveAnchorUid;
-    public final long newHotRankValue;
+    public final int newHotRankValue;
 
     private YYState(Builder builder) {
         super(builder);
@@ -28,7 +28,7 @@ public final class YYState extends State {
     public static final class Builder extends State.Builder<YYState> {
         private ChannelState channelState = ChannelState.No_Channel;
         private long lastLiveAnchorUid;
-        private long newHotRankValue;
+        private int newHotRankValue;
 
         public Builder(YYState original) {
             if (original != null) {
@@ -48,7 +48,7 @@ public final class YYState extends State {
             return this;
         }
 
-        public Builder setNewHotRankValue(long value) {
+        public Builder setNewHotRankValue(int value) {
             this.newHotRankValue = value;
             return this;
         }
