@@ -1,6 +1,7 @@
-// Stand-in for the host app's channel service (ChannelApi): holds the channel the app is in, with
-// its owner, mic queue and online count, and posts the channel events a real join, mic change and
-// leave post. The example host drives it (join, mic, online); the live room asks it and may leave.
+// Stand-in for the host app's channel service (ChannelApi): holds the channel the app is in (a
+// channel in mic-queue mode), with its owner, mic queue and online count, and posts the channel
+// events a real join, mic change and leave post. The example host drives it (join, mic, online);
+// the live room asks it and may leave.
 package com.yy.mobile.host;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
@@ -39,11 +40,13 @@ public class HostChannel extends ChannelApi {
         joined.topASid = topSid;
         joined.sitOwner = anchorUid;
         joined.channelName = "频道" + topSid;
+        joined.channelMode = ChannelInfo.ChannelMode.MicQueue_Mode;
         joined.enterChannelTime = System.currentTimeMillis();
         RxBus.getDefault().post(new IChannelLinkClient_onJoinChannelProgress_EventArgs(topSid, subSid, templateId));
         info = joined;
         state = ChannelState.In_Channel;
         left = false;
+        onlineCount = 0;
         micQueue.clear();
         YYStore.INSTANCE.dispatch(new YYState_ChannelStateAction(ChannelState.In_Channel));
         IChannelLinkClient_onJoinChannelSuccess_EventArgs success = new IChannelLinkClient_onJoinChannelSuccess_EventArgs(joined);

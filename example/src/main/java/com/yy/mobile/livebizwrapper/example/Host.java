@@ -4,19 +4,45 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.duowan.mobile.basemedia.api.channel.hiidoStatistic.IHiddoStatisticChannelCore;
 import com.duowan.mobile.basemedia.api.template.ViewingRoomApi;
 import com.duowan.mobile.basemedia.watchlive.template.BaseViewScene;
 import com.duowan.mobile.basemedia.watchlive.template.IViewScene;
 import com.duowan.mobile.main.kinds.KindStorage;
 import com.duowan.mobile.main.kinds.Kinds;
 import com.yy.datacenter.LiveRoomDataCenter;
+import com.yy.mobile.apkmode.ApkModeManager;
+import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.host.HostActiveUser;
+import com.yy.mobile.host.HostAdvertisement;
 import com.yy.mobile.host.HostChannel;
+import com.yy.mobile.host.HostChannelTitle;
 import com.yy.mobile.host.HostLogin;
+import com.yy.mobile.host.HostNewUserTask;
+import com.yy.mobile.host.HostOfficialChannel;
+import com.yy.mobile.host.HostProgramInfo;
+import com.yy.mobile.host.HostStatistic;
+import com.yy.mobile.host.HostSubscribe;
+import com.yy.mobile.host.HostUsers;
+import com.yy.mobile.livebasebiz.IMicAudienceDiversity;
 import com.yy.mobile.livebizwrapper.BuildConfig;
+import com.yy.mobile.livebizwrapper.advertisement.IAdvertisementCore;
+import com.yy.mobile.livebizwrapper.officialchannel.IChannelInfoOfficialUICore;
+import com.yy.mobile.livebizwrapper.officialchannel.IChannelOfficialInfoCore;
+import com.yy.mobile.livebizwrapper.programinfo.core.IProgramInfoCore;
+import com.yy.mobile.livebizwrapper.slidefunction.core.IActiveUserCore;
+import com.yy.mobile.livebizwrapper.task.INewUserTaskInterceptCore;
 import com.yy.mobile.util.activity.YYActivityManager;
 import com.yy.mobile.ylink.bridge.CoreApiManager;
 import com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi;
+import com.yymobile.core.CoreFactory;
+import com.yymobile.core.ent.EntCore;
+import com.yymobile.core.profile.IProfileCore;
+import com.yymobile.core.statistic.IHiidoStatisticCore;
+import com.yymobile.core.subscribe.IHpSubscribeCore;
+import com.yymobile.core.subscribe.ISubscribeCore;
+import com.yymobile.core.user.IUserCore;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,14 +52,24 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * What the host app sets up before the live room runs: its context, its services (channel,
- * sign-in, viewing room), the A/B tests and the live-room store, afresh for each live room. The
- * host's timers run on the main looper, so a script's "wait" passes their time.
+ * sign-in, viewing room, the cores the header and the audience row use), the A/B tests and the
+ * live-room store, afresh for each live room. The host's timers run on the main looper, so a
+ * script's "wait" passes their time.
  */
 public final class Host {
     public static HostChannel channel;
     public static HostLogin login;
     public static KindStorage abTests;
     public static IViewScene scene;
+    public static HostStatistic statistic;
+    public static HostSubscribe subscribe;
+    public static HostUsers users;
+    public static HostOfficialChannel official;
+    public static HostProgramInfo programInfo;
+    public static HostAdvertisement ads;
+    public static HostChannelTitle channelTitle;
+    public static HostNewUserTask newUserTask;
+    public static HostActiveUser activeUser;
 
     private Host() {
     }
@@ -58,5 +94,21 @@ public final class Host {
         kinds[kinds.length - 1] = "hostabtest";
         Kinds.init(abTests, kinds);
         LiveRoomDataCenter.INSTANCE.init(Collections.emptyList());
+        LoginUtil.setLoginState(false, 0);
+        ApkModeManager.setMiniMode(false);
+        CoreFactory.registerCore(IHiidoStatisticCore.class, statistic = new HostStatistic());
+        CoreFactory.registerCore(IHiddoStatisticChannelCore.class, statistic);
+        CoreFactory.registerCore(ISubscribeCore.class, subscribe = new HostSubscribe());
+        CoreFactory.registerCore(IHpSubscribeCore.class, subscribe);
+        CoreFactory.registerCore(IUserCore.class, users = new HostUsers());
+        CoreFactory.registerCore(IProfileCore.class, users);
+        CoreFactory.registerCore(IMicAudienceDiversity.class, () -> true);
+        CoreFactory.registerCore(IChannelOfficialInfoCore.class, official = new HostOfficialChannel());
+        CoreFactory.registerCore(IChannelInfoOfficialUICore.class, official);
+        CoreFactory.registerCore(IProgramInfoCore.class, programInfo = new HostProgramInfo());
+        CoreFactory.registerCore(IAdvertisementCore.class, ads = new HostAdvertisement());
+        EntCore.setServer(channelTitle = new HostChannelTitle());
+        CoreFactory.registerCore(INewUserTaskInterceptCore.class, newUserTask = new HostNewUserTask());
+        CoreFactory.registerCore(IActiveUserCore.class, activeUser = new HostActiveUser());
     }
 }

@@ -23,8 +23,13 @@ public class LiveRoomActivity extends LiveTemplateActivity {
         content.setId(R_CONTENT);
         setContentView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        showTemplate();
+    }
+
+    /** Shows a new live-room template, as the host does when the room's scene changes. */
+    public void showTemplate() {
         template = new LiveRoomTemplate();
-        getSupportFragmentManager().beginTransaction().add(R_CONTENT, template).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R_CONTENT, template).commitNow();
     }
 
     public LiveRoomTemplate getTemplate() {

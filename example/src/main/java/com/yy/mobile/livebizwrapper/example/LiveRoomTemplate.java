@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.yy.mobile.livebizwrapper.R;
 import com.yy.mobile.ui.basicchanneltemplate.component.IComponent;
 import com.yy.mobile.ui.basicchanneltemplate.component.IComponentRoot;
 
@@ -40,10 +42,15 @@ public class LiveRoomTemplate extends Fragment implements IComponentRoot {
         stage.setBackgroundColor(Color.rgb(40, 36, 52));
         LinearLayout column = new LinearLayout(requireContext());
         column.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout top = new LinearLayout(requireContext());
-        top.setOrientation(LinearLayout.HORIZONTAL);
-        top.addView(container(TOP_LEFT), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        top.addView(container(TOP_RIGHT), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        // The audience row lays itself out right of the program (header) component's container.
+        RelativeLayout top = new RelativeLayout(requireContext());
+        FrameLayout program = new FrameLayout(requireContext());
+        program.setId(R.id.basic_live_program_component);
+        program.addView(container(TOP_LEFT));
+        top.addView(program, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        RelativeLayout.LayoutParams right = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        right.addRule(RelativeLayout.RIGHT_OF, R.id.basic_live_program_component);
+        top.addView(container(TOP_RIGHT), right);
         column.addView(top);
         column.addView(container(STRIP), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

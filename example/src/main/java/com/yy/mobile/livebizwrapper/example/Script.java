@@ -58,6 +58,8 @@ public class Script {
         command("type", (s, a) -> ((EditText) s.view(a[1])).setText(s.rest(a, 2)));
         command("wait", (s, a) -> s.pass(Duration.ofMillis((long) (Double.parseDouble(a[1]) * 1000))));
         command("shot", (s, a) -> s.shot(s.file(a[1])));
+        HeaderCommands.register(this);
+        AudienceCommands.register(this);
     }
 
     public void command(String name, Command command) {
@@ -161,6 +163,12 @@ public class Script {
         for (int i = 0; i < windows.size(); i++) {
             text.append(i == 0 ? "  [screen]\n" : "  [window]\n");
             texts(windows.get(i), text);
+        }
+        if (Host.channel.hasLeft()) {
+            text.append("  [channel] left\n");
+        }
+        if (activity().isFinishing()) {
+            text.append("  [activity] finished\n");
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
