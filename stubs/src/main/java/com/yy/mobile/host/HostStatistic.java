@@ -1,10 +1,11 @@
-// Stand-in for the host's statistic core (IHiidoStatisticCore, the reports to the statistics
-// service): nothing is sent anywhere; each report is kept, in order, as one line of text that the
+// Stand-in for the host's statistic cores (IHiidoStatisticCore, IHiddoStatisticChannelCore: the
+// reports to the statistics service): nothing is sent anywhere; each report is kept, in order, as one line of text that the
 // host can read back from reports ("<uid> <eventId> <label> <properties>", uid 0 when none is
 // given, or "hardwareDecode <capable> <use> <prevCrashed>"). getHdid answers the device id the
 // host set.
 package com.yy.mobile.host;
 
+import com.duowan.mobile.basemedia.api.channel.hiidoStatistic.IHiddoStatisticChannelCore;
 import com.yy.hiidostatis.defs.obj.Property;
 import com.yymobile.core.statistic.IHiidoStatisticCore;
 
@@ -13,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class HostStatistic implements IHiidoStatisticCore {
+public class HostStatistic implements IHiidoStatisticCore, IHiddoStatisticChannelCore {
     public final List<String> reports = new CopyOnWriteArrayList<>();
     public volatile String hdid = "";
 
@@ -56,5 +57,15 @@ public class HostStatistic implements IHiidoStatisticCore {
     @Override
     public String getHdid() {
         return hdid;
+    }
+
+    @Override
+    public void sendEventStatistic_Channel_5_2(long uid, String eventId, String label) {
+        sendEventStatistic(uid, eventId, label);
+    }
+
+    @Override
+    public void sendEventStatistic_Channel(long uid, String eventId, String label, Property property) {
+        sendEventStatistic(uid, eventId, label, property);
     }
 }

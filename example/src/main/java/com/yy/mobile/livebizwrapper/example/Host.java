@@ -5,12 +5,15 @@ import android.os.Looper;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.duowan.mobile.basemedia.api.channel.audience.IAudienceCore;
+import com.duowan.mobile.basemedia.api.channel.hiidoStatistic.IHiddoStatisticChannelCore;
 import com.duowan.mobile.basemedia.api.template.ViewingRoomApi;
 import com.duowan.mobile.basemedia.watchlive.template.BaseViewScene;
 import com.duowan.mobile.basemedia.watchlive.template.IViewScene;
 import com.duowan.mobile.main.kinds.KindStorage;
 import com.duowan.mobile.main.kinds.Kinds;
 import com.yy.datacenter.LiveRoomDataCenter;
+import com.yy.mobile.apkmode.ApkModeManager;
+import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.host.HostAudience;
 import com.yy.mobile.host.HostChannel;
@@ -19,13 +22,26 @@ import com.yy.mobile.host.HostLogin;
 import com.yy.mobile.host.HostMicAudience;
 import com.yy.mobile.host.HostMobileLive;
 import com.yy.mobile.host.HostNobleSeats;
-import com.yy.mobile.host.HostProfiles;
 import com.yy.mobile.host.HostStatistic;
 import com.yy.mobile.host.HostUsers;
 import com.yy.mobile.livebizwrapper.contribution.IContributionCore;
 import com.yy.mobile.livebizwrapper.micaudience.IMicAudienceCore;
 import com.yy.mobile.livebizwrapper.nobleseat.core.INobleSeatCore;
+import com.yy.mobile.host.HostActiveUser;
+import com.yy.mobile.host.HostAdvertisement;
+import com.yy.mobile.host.HostChannelTitle;
+import com.yy.mobile.host.HostNewUserTask;
+import com.yy.mobile.host.HostOfficialChannel;
+import com.yy.mobile.host.HostProgramInfo;
+import com.yy.mobile.host.HostSubscribe;
+import com.yy.mobile.livebasebiz.IMicAudienceDiversity;
 import com.yy.mobile.livebizwrapper.BuildConfig;
+import com.yy.mobile.livebizwrapper.advertisement.IAdvertisementCore;
+import com.yy.mobile.livebizwrapper.officialchannel.IChannelInfoOfficialUICore;
+import com.yy.mobile.livebizwrapper.officialchannel.IChannelOfficialInfoCore;
+import com.yy.mobile.livebizwrapper.programinfo.core.IProgramInfoCore;
+import com.yy.mobile.livebizwrapper.slidefunction.core.IActiveUserCore;
+import com.yy.mobile.livebizwrapper.task.INewUserTaskInterceptCore;
 import com.yy.mobile.util.activity.YYActivityManager;
 import com.yy.mobile.ylink.bridge.CoreApiManager;
 import com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi;
@@ -33,6 +49,9 @@ import com.yymobile.core.CoreFactory;
 import com.yymobile.core.mobilelive.IMobileLiveCore;
 import com.yymobile.core.profile.IProfileCore;
 import com.yymobile.core.statistic.IHiidoStatisticCore;
+import com.yymobile.core.ent.EntCore;
+import com.yymobile.core.subscribe.IHpSubscribeCore;
+import com.yymobile.core.subscribe.ISubscribeCore;
 import com.yymobile.core.user.IUserCore;
 
 import java.util.Arrays;
@@ -43,8 +62,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * What the host app sets up before the live room runs: its context, its services (channel,
- * sign-in, viewing room), the A/B tests and the live-room store, afresh for each live room. The
- * host's timers run on the main looper, so a script's "wait" passes their time.
+ * sign-in, viewing room, the cores the header and the audience row use), the A/B tests and the
+ * live-room store, afresh for each live room. The host's timers run on the main looper, so a
+ * script's "wait" passes their time.
  */
 public final class Host {
     public static HostChannel channel;
@@ -55,6 +75,15 @@ public final class Host {
     public static HostContribution contribution;
     public static HostAudience audience;
     public static HostMicAudience micAudience;
+    public static HostStatistic statistic;
+    public static HostSubscribe subscribe;
+    public static HostUsers users;
+    public static HostOfficialChannel official;
+    public static HostProgramInfo programInfo;
+    public static HostAdvertisement ads;
+    public static HostChannelTitle channelTitle;
+    public static HostNewUserTask newUserTask;
+    public static HostActiveUser activeUser;
 
     private Host() {
     }
@@ -79,13 +108,26 @@ public final class Host {
         CoreFactory.registerCore(IContributionCore.class, contribution = new HostContribution());
         CoreFactory.registerCore(IAudienceCore.class, audience = new HostAudience());
         CoreFactory.registerCore(IMicAudienceCore.class, micAudience = new HostMicAudience());
-        CoreFactory.registerCore(IUserCore.class, new HostUsers());
-        CoreFactory.registerCore(IProfileCore.class, new HostProfiles());
         CoreFactory.registerCore(IMobileLiveCore.class, new HostMobileLive());
-        CoreFactory.registerCore(IHiidoStatisticCore.class, new HostStatistic());
         String[] kinds = Arrays.copyOf(BuildConfig.KINDS_INJECT_NAME_ARRAY, BuildConfig.KINDS_INJECT_NAME_ARRAY.length + 1);
         kinds[kinds.length - 1] = "hostabtest";
         Kinds.init(abTests, kinds);
         LiveRoomDataCenter.INSTANCE.init(Collections.emptyList());
+        LoginUtil.setLoginState(false, 0);
+        ApkModeManager.setMiniMode(false);
+        CoreFactory.registerCore(IHiidoStatisticCore.class, statistic = new HostStatistic());
+        CoreFactory.registerCore(IHiddoStatisticChannelCore.class, statistic);
+        CoreFactory.registerCore(ISubscribeCore.class, subscribe = new HostSubscribe());
+        CoreFactory.registerCore(IHpSubscribeCore.class, subscribe);
+        CoreFactory.registerCore(IUserCore.class, users = new HostUsers());
+        CoreFactory.registerCore(IProfileCore.class, users);
+        CoreFactory.registerCore(IMicAudienceDiversity.class, () -> true);
+        CoreFactory.registerCore(IChannelOfficialInfoCore.class, official = new HostOfficialChannel());
+        CoreFactory.registerCore(IChannelInfoOfficialUICore.class, official);
+        CoreFactory.registerCore(IProgramInfoCore.class, programInfo = new HostProgramInfo());
+        CoreFactory.registerCore(IAdvertisementCore.class, ads = new HostAdvertisement());
+        EntCore.setServer(channelTitle = new HostChannelTitle());
+        CoreFactory.registerCore(INewUserTaskInterceptCore.class, newUserTask = new HostNewUserTask());
+        CoreFactory.registerCore(IActiveUserCore.class, activeUser = new HostActiveUser());
     }
 }

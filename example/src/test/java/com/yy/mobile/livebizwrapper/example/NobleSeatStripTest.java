@@ -1,5 +1,8 @@
 package com.yy.mobile.livebizwrapper.example;
 
+import com.yy.mobile.host.HostUsers;
+import com.yymobile.core.CoreFactory;
+import com.yymobile.core.profile.IProfileCore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -149,6 +152,13 @@ public class NobleSeatStripTest {
         assertEquals("业务加载中，请稍后", ShadowToast.getTextOfLatestToast());
         assertEquals(0, cards.size());
 
+        // the header has the anchor's profile cached by now: the holder shows the personal card
+        strip().findViewHolderForAdapterPosition(1).itemView.performClick();
+        s.settle();
+        assertEquals(0, cards.size());
+
+        // with no profile cached, the anchor's fresh profile says anchor: the anchor card
+        CoreFactory.registerCore(IProfileCore.class, new HostUsers());
         strip().findViewHolderForAdapterPosition(1).itemView.performClick();
         s.settle();
         assertEquals(1, cards.size());
