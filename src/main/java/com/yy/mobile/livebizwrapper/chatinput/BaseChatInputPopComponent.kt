@@ -609,7 +609,7 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
         val labelView = rootView?.findViewById<LabelViewCompatMore>(R.id.hot_words)
         labelView?.let {
             // An empty label contributes no height even if it was measured earlier.
-            return if (it.isEmpty) 0
+            return if (it.isEmpty()) 0
             else it.measuredHeight
         }
         return 0
@@ -719,7 +719,7 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
         editText?.setText(msg)
     }
 
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<BaseChatInputPopComponent>? = null
 
     override fun onEventBind() {
         super.onEventBind()

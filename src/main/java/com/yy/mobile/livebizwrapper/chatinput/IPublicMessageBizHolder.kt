@@ -29,11 +29,11 @@ abstract class IPublicMessageBizHolder : LifecycleObserver, EventCompat {
         lifecycle.addObserver(this)
     }
 
-    open fun onEventBind() {
+    override fun onEventBind() {
         //do nothing
     }
 
-    open fun onEventUnBind() {
+    override fun onEventUnBind() {
         //do nothing
     }
 

@@ -18,7 +18,9 @@ import com.yy.mobile.livebizwrapper.R
 import com.yy.mobile.livebizwrapper.chatscreen.model.channelmessage.AsyncContentMessage
 import com.yy.mobile.plugin.homeapi.store.HomePageStore
 import com.yy.mobile.plugin.homeapi.store.action.HomePageState_WelkinConfigInfoAction
+import com.yy.mobile.ui.widget.extend.gone
 import com.yy.mobile.ui.widget.extend.safelyClicks
+import com.yy.mobile.ui.widget.extend.visible
 import com.yy.mobile.util.StringUtils
 import com.yy.mobile.util.activity.YYActivityManager
 import com.yy.mobile.util.log.MLog

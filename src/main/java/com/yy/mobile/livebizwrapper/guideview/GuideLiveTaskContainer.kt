@@ -27,7 +27,7 @@ class GuideLiveTaskContainer : LinearLayout, EventCompat {
         defStyleAttr
     )
 
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<GuideLiveTaskContainer>? = null
 
     private var chatTipsView: LiveTaskChatTipsView? = null
 

@@ -40,7 +40,7 @@ class GuideViewContainer : RelativeLayout, EventCompat {
      */
     private var followUpView: FollowUpView? = null
     private var mFollowGuideController: FollowGuideController? = null
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<GuideViewContainer>? = null
     private var timerDisposable: Disposable? = null
 
     @JvmOverloads

@@ -26,6 +26,11 @@ public final class FP {
         return c == null ? 0 : c.size();
     }
 
+    /** The length of an array, 0 for null. */
+    public static int size(Object[] a) {
+        return a == null ? 0 : a.length;
+    }
+
     /** Equality where two nulls are equal. */
     public static boolean eq(Object a, Object b) {
         return Objects.equals(a, b);

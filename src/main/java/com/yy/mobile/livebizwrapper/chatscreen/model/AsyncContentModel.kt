@@ -112,22 +112,22 @@ class AsyncContentModel {
         msg.aid = info.aid
         msg.nickname = userInfo.nickName
         // If the snapshot URL is null or empty, the anchor's avatar is used as the cover.
-        msg.setCover(if (info.snapshotUrl.isNullOrEmpty()) userInfo.iconUrl else info.snapshotUrl)
-        msg.setTinyVideoPushInfo(info)
+        msg.cover = if (info.snapshotUrl.isNullOrEmpty()) userInfo.iconUrl else info.snapshotUrl
+        msg.tinyVideoPushInfo = info
         if (isPushType) {
             // For a push entry, the title and description sent with the room entry take priority.
             // Missing or non-String values fall back to the nickname and the server's showText.
             val showTitle = ChannelApi.Factory.get().extendInfo["push_title"] as? String ?: userInfo.nickName
             val showDesc = ChannelApi.Factory.get().extendInfo["push_text"] as? String ?: info.showText
-            msg.setShowTitle(showTitle)
+            msg.showTitle = showTitle
             // An empty description, from either source, is replaced by a random entry from
             // obtainDescRandomly.
-            msg.setShowDesc(if (showDesc.isNullOrEmpty()) obtainDescRandomly() else showDesc)
-            msg.setFromType(1)
+            msg.showDesc = if (showDesc.isNullOrEmpty()) obtainDescRandomly() else showDesc
+            msg.fromType = 1
         } else {
-            msg.setShowTitle(userInfo.nickName)
-            msg.setShowDesc(if (info.showText.isNullOrEmpty()) obtainDescRandomly() else info.showText)
-            msg.setFromType(2)
+            msg.showTitle = userInfo.nickName
+            msg.showDesc = if (info.showText.isNullOrEmpty()) obtainDescRandomly() else info.showText
+            msg.fromType = 2
         }
         // The safe call skips appending when no IChatEmotionCore is registered.
         CoreFactory.getCore(IChatEmotionCore::class.java)?.appendChannelMsg(msg)

@@ -11,7 +11,7 @@ import com.yy.mobile.sniper.BusEventErrorHandler
  * handler instead of breaking the subscription.
  */
 class `PublicChatSettingPref$$EventBinder` : EventProxy<PublicChatSettingPref>() {
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // After unbinding, events that are still in flight are dropped.
         if (invoke.get()) {
             if (event is IJscallMethodClient_onPersistWebData_EventArgs) {

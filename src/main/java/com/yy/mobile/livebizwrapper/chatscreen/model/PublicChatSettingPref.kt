@@ -30,7 +30,7 @@ class PublicChatSettingPref : EmptyEventCompat(), IPublicChatConfig {
     private var showApproach = true
     private var showShare = true
     private var showFollow = true
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<PublicChatSettingPref>? = null
     private var isLoginUserMobileLive = false
 
     fun onCreate() {

@@ -43,7 +43,7 @@ class PublicScreenBannedCtrl: EmptyEventCompat() {
     }
     private var hostActivity:Activity? = null
     private var mForbiddenTextUserCacheMap :TreeMap<Long,ForbbiddenTextInfo>? = null
-    private var mEventBinder:EventBinder? = null
+    private var mEventBinder:EventBinder<PublicScreenBannedCtrl>? = null
 
     init {
         mForbiddenTextUserCacheMap = TreeMap()

@@ -12,7 +12,6 @@ import com.yymobile.core.channel.ChannelMessage;
 public abstract class BasePublicChatMedalModel extends BaseMedalModel {
 
     /**未订阅的频道显示公共徽章，已订阅的频道隐藏*/
-    @Override
     public void checkIconVisible(ChannelMessage message) {
         // The icon shows only when the message's sid is absent from the subscribed channel list; a
         // subscribed channel hides it.

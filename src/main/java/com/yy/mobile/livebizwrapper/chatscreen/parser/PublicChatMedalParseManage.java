@@ -84,6 +84,7 @@ public class PublicChatMedalParseManage {
         if(commonModel != null) {
             // initialize runs on each call, as the model instance is shared across messages.
             commonModel.initialize(context);
+            commonModel.checkIconVisible(message);
             return  commonModel.getSpannable(message,spannable,medalBaseEntry);
         }
         return spannable;

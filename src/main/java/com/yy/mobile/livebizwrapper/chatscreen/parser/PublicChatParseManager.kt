@@ -195,7 +195,7 @@ class PublicChatParseManager : ParseDispatcher.ParseResultListener {
      */
     private fun makeSureParseDispatcherWorking(){
         parseDispatcher?.apply {
-            if(!isWorking()){
+            if(!isWorking){
                 MLog.info(TAG, "add parse request, but parseDispatcher dead")
                 parseDispatcher?.stopWork()
                 if(currentParser != null) {

@@ -54,7 +54,7 @@ class BlessNoticeView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
         }
     }
 
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<BlessNoticeView>? = null
 
     override fun onEventBind() {
         if(mEventBinder == null) {

@@ -42,7 +42,7 @@ class PublicScreenListView(context: Context, attrs: AttributeSet?) : RecyclerVie
         IBarrageView {
 
     val messages: MutableList<ChannelMessage> = arrayListOf()
-    private val customAnimator = PublicScreenListItemAnimator().apply { setView(this@PublicScreenListView) }
+    private val customAnimator = PublicScreenListItemAnimator().apply { view = this@PublicScreenListView }
     var canScrollToBottom = true
 
     private var downTime = 0L
@@ -201,7 +201,7 @@ class PublicScreenListView(context: Context, attrs: AttributeSet?) : RecyclerVie
                 // The animation only plays for small batches within the configured
                 // maxAnimationSize. Larger bursts are inserted without the animator.
                 if (config.enableAnimation && affectCount <= config.maxAnimationSize) {
-                    customAnimator.setLastAddItemsBeginPosition(oldSize)
+                    customAnimator.lastAddItemsBeginPosition = oldSize
                     itemAnimator = customAnimator
                 } else {
                     itemAnimator = null

@@ -52,7 +52,7 @@ class ActionFollowGuideView private constructor(context: Context) : RelativeLayo
     /**
      * 事件绑定器。
      */
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<ActionFollowGuideView>? = null
 
     /**
      * Creates the binder lazily and reuses it, so repeated attach cycles bind through the same

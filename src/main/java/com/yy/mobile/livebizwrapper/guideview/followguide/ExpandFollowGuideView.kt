@@ -50,7 +50,7 @@ class ExpandFollowGuideView : RelativeLayout, EventCompat, View.OnClickListener 
     /**
      * 事件绑定器。
      */
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<ExpandFollowGuideView>? = null
 
     /**
      * Lazily creates one binder per view; the binder ignores repeat binds itself.

@@ -1,5 +1,5 @@
-// Stand-in for the host's view extension safelyClicks: a click listener that lets through one
-// click and drops further clicks within the next 500 ms (double taps).
+// Stand-in for the host's view extensions: safelyClicks, a click listener that lets through one
+// click and drops further clicks within the next 500 ms (double taps); gone() and visible().
 package com.yy.mobile.ui.widget.extend
 
 import android.os.SystemClock
@@ -16,4 +16,12 @@ fun View.safelyClicks(action: (View) -> Unit) {
             action(view)
         }
     }
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
 }
