@@ -1,4 +1,5 @@
-// Stand-in for the host app's sign-in service: its login prompt is a plain dialog that asks the
+// Stand-in for the host app's sign-in service (BaseFragmentApi, and the main plug-in bridge's
+// showLoginDialog, IBridgeToMainPluginCore): its login prompt is a plain dialog that asks the
 // user to log in; login(uid) signs the user in, closes the prompt and posts the login events (with
 // the request code of the page that asked, if any). It is a stand-in: no account is checked.
 package com.yy.mobile.host;
@@ -12,8 +13,9 @@ import com.yy.mobile.event.OnLoginSucceedForRequestCode_EventArgs;
 import com.yy.mobile.login.LoginEntranceType;
 import com.yy.mobile.plugin.main.events.IAuthClient_onLoginSucceed_EventArgs;
 import com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi;
+import com.yymobile.core.businesstranport.IBridgeToMainPluginCore;
 
-public class HostLogin implements BaseFragmentApi {
+public class HostLogin implements BaseFragmentApi, IBridgeToMainPluginCore {
     public static final String PROMPT = "请先登录";
 
     private AlertDialog prompt;

@@ -1,27 +1,58 @@
 package com.yy.mobile.livebizwrapper.example;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.duowan.mobile.basemedia.api.channel.ChannelRoleApi;
+import com.duowan.mobile.basemedia.api.channel.IChannelJumpDiversity;
+import com.duowan.mobile.basemedia.api.video.VideoLayoutApi;
+import com.duowan.mobile.livebasebiz.api.LiveBizApiManager;
+import com.duowan.mobile.livebasebiz.lianmai.ILianMaiCore;
+import com.duowan.mobile.livebasebiz.privatechat.IChatEmotionCore;
+import com.duowan.mobile.livebasebiz.publicmessage.ICommonScreenCore;
 import com.duowan.mobile.basemedia.api.template.ViewingRoomApi;
 import com.duowan.mobile.basemedia.watchlive.template.BaseViewScene;
 import com.duowan.mobile.basemedia.watchlive.template.IViewScene;
 import com.duowan.mobile.main.kinds.KindStorage;
 import com.duowan.mobile.main.kinds.Kinds;
 import com.yy.datacenter.LiveRoomDataCenter;
+import com.yy.mobile.baseapi.chatroom.ChatRoomApi;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.host.HostChannel;
+import com.yy.mobile.host.HostChatEmotion;
+import com.yy.mobile.host.HostChatScreen;
+import com.yy.mobile.host.HostChatScreenToast;
+import com.yy.mobile.host.HostLiveBizApis;
+import com.yy.mobile.host.HostLiveState;
 import com.yy.mobile.host.HostLogin;
+import com.yy.mobile.host.HostPublicMessage;
+import com.yy.mobile.host.HostStatistic;
+import com.yy.mobile.host.HostSubscribe;
+import com.yy.mobile.host.HostUsers;
+import com.yy.mobile.livebasebiz.IChatScreenDiversity;
 import com.yy.mobile.livebizwrapper.BuildConfig;
+import com.yy.mobile.livebizwrapper.chatscreen.IPublicChatScreenToastCore;
+import com.yy.mobile.livebizwrapper.chatscreen.IPublicMessageCore;
+import com.yy.mobile.livebizwrapper.chatscreen.IPublicMessageToLivePlugin;
 import com.yy.mobile.util.activity.YYActivityManager;
 import com.yy.mobile.ylink.bridge.CoreApiManager;
 import com.yy.mobile.ylink.bridge.coreapi.BaseFragmentApi;
+import com.yymobile.core.CoreFactory;
+import com.yymobile.core.businesstranport.IBridgeToMainPluginCore;
+import com.yymobile.core.live.livecore.JoinChannelIntent;
+import com.yymobile.core.maskedkingbiz.MaskedKingApi;
+import com.yymobile.core.media.IMediaCoreForAudience;
+import com.yymobile.core.mobilelive.IMobileLiveCore;
+import com.yymobile.core.profile.IProfileCore;
+import com.yymobile.core.sensitivewords.ISensitiveWordsCore;
+import com.yymobile.core.statistic.IBaseHiidoStatisticCore;
+import com.yymobile.core.statistic.IHiidoStatisticCore;
+import com.yymobile.core.subscribe.ISubscribeCore;
+import com.yymobile.core.user.IUserCore;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
@@ -34,6 +65,14 @@ public final class Host {
     public static HostLogin login;
     public static KindStorage abTests;
     public static IViewScene scene;
+    public static HostChatEmotion chat;
+    public static HostChatScreen chatScreen;
+    public static HostLiveState liveState;
+    public static HostUsers users;
+    public static HostSubscribe subscribe;
+    public static HostStatistic statistic;
+    public static HostLiveBizApis liveBizApis;
+    public static HostPublicMessage publicMessage;
 
     private Host() {
     }
@@ -44,8 +83,16 @@ public final class Host {
         login = new HostLogin();
         abTests = new KindStorage();
         scene = BaseViewScene.ENTERTAINMENT;
+        chat = new HostChatEmotion();
+        chatScreen = new HostChatScreen();
+        liveState = new HostLiveState();
+        users = new HostUsers();
+        subscribe = new HostSubscribe();
+        statistic = new HostStatistic();
+        liveBizApis = new HostLiveBizApis();
+        publicMessage = new HostPublicMessage(login);
         app.registerActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
-        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new LooperClockScheduler());
         ChannelApi.Factory.set(channel);
         ViewingRoomApi.Factory.set(new ViewingRoomApi() {
             @Override
@@ -54,6 +101,29 @@ public final class Host {
             }
         });
         CoreApiManager.getInstance().registerApi(BaseFragmentApi.class, login);
+        CoreFactory.registerCore(IBridgeToMainPluginCore.class, login);
+        CoreFactory.registerCore(IChatEmotionCore.class, chat);
+        CoreFactory.registerCore(IChatScreenDiversity.class, chatScreen);
+        CoreFactory.registerCore(ISensitiveWordsCore.class, chatScreen);
+        CoreFactory.registerCore(IChannelJumpDiversity.class, chatScreen);
+        CoreFactory.registerCore(ICommonScreenCore.class, chatScreen);
+        CoreFactory.registerCore(IMobileLiveCore.class, liveState);
+        CoreFactory.registerCore(IMediaCoreForAudience.class, liveState);
+        CoreFactory.registerCore(ILianMaiCore.class, liveState);
+        VideoLayoutApi.setInstance(liveState.videoLayout);
+        ChatRoomApi.setInstance(liveState.chatRoom);
+        MaskedKingApi.setInstance(liveState.maskedKing);
+        ChannelRoleApi.Factory.set(liveState.channelRole);
+        CoreFactory.registerCore(IUserCore.class, users);
+        CoreFactory.registerCore(IProfileCore.class, users);
+        CoreFactory.registerCore(ISubscribeCore.class, subscribe);
+        CoreFactory.registerCore(IHiidoStatisticCore.class, statistic);
+        CoreFactory.registerCore(IBaseHiidoStatisticCore.class, statistic);
+        LiveBizApiManager.setApis(liveBizApis, liveBizApis);
+        CoreFactory.registerCore(IPublicMessageToLivePlugin.class, publicMessage);
+        CoreFactory.registerCore(IPublicMessageCore.class, publicMessage);
+        CoreFactory.registerCore(IPublicChatScreenToastCore.class, new HostChatScreenToast());
+        JoinChannelIntent.setJoiner((context, intent) -> channel.join(intent.getTopSid(), intent.getSubSid(), 0));
         String[] kinds = Arrays.copyOf(BuildConfig.KINDS_INJECT_NAME_ARRAY, BuildConfig.KINDS_INJECT_NAME_ARRAY.length + 1);
         kinds[kinds.length - 1] = "hostabtest";
         Kinds.init(abTests, kinds);

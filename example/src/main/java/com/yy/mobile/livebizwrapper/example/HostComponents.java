@@ -8,5 +8,6 @@ final class HostComponents {
     }
 
     static void add(LiveRoomTemplate template) {
+        template.addComponent(LiveRoomTemplate.BOTTOM, new HostPublicScreenComponent());
     }
 }

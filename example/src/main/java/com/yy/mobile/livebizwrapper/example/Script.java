@@ -43,6 +43,7 @@ public class Script {
     private final PrintStream out;
     private final File baseDir;
     private final Map<String, Command> commands = new LinkedHashMap<>();
+    private final List<Runnable> settleChecks = new ArrayList<>();
     private final ActivityController<LiveRoomActivity> controller;
     private int toastsSeen;
 
@@ -58,14 +59,26 @@ public class Script {
         command("type", (s, a) -> ((EditText) s.view(a[1])).setText(s.rest(a, 2)));
         command("wait", (s, a) -> s.pass(Duration.ofMillis((long) (Double.parseDouble(a[1]) * 1000))));
         command("shot", (s, a) -> s.shot(s.file(a[1])));
+        ChatCommands.register(this);
     }
 
     public void command(String name, Command command) {
         commands.put(name, command);
     }
 
+    /** Adds a wait that settle runs after each step, until the background work it knows is done. */
+    public void onSettle(Runnable check) {
+        settleChecks.add(check);
+    }
+
     public LiveRoomActivity activity() {
         return controller.get();
+    }
+
+    /** Closes the live room: the activity goes through pause, stop and destroy. */
+    public void close() throws InterruptedException {
+        controller.pause().stop().destroy();
+        settle();
     }
 
     public void run(List<String> lines) throws Exception {
@@ -98,6 +111,9 @@ public class Script {
         for (int i = 0; i < 12; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
+            for (Runnable check : settleChecks) {
+                check.run();
+            }
         }
     }
 
