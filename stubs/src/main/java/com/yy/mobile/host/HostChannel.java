@@ -1,6 +1,7 @@
 // Stand-in for the host app's channel service (ChannelApi): holds the channel the app is in, with
-// its owner, mic queue and online count, and posts the channel events a real join, mic change and
-// leave post. The example host drives it (join, mic, online); the live room asks it and may leave.
+// its owner, mic queue, online count and the other sub channels whose chat it also receives, and
+// posts the channel events a real join, mic change and leave post. The example host drives it
+// (join, mic, online); the live room asks it and may leave.
 package com.yy.mobile.host;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
@@ -31,6 +32,8 @@ public class HostChannel extends ChannelApi {
     private String templateId = "entertainment";
     private String businessId = "";
     private boolean left;
+    /** The type of the channels joined from now on. */
+    public volatile ChannelInfo.ChannelType channelType = ChannelInfo.ChannelType.NULL_TYPE;
 
     public void join(long topSid, long subSid, long anchorUid) {
         ChannelInfo joined = new ChannelInfo();
@@ -39,6 +42,7 @@ public class HostChannel extends ChannelApi {
         joined.topASid = topSid;
         joined.sitOwner = anchorUid;
         joined.channelName = "频道" + topSid;
+        joined.channelType = channelType;
         joined.enterChannelTime = System.currentTimeMillis();
         RxBus.getDefault().post(new IChannelLinkClient_onJoinChannelProgress_EventArgs(topSid, subSid, templateId));
         info = joined;
@@ -135,13 +139,12 @@ public class HostChannel extends ChannelApi {
         return !micQueue.isEmpty();
     }
 
+    /** The other sub channels whose public chat the user also receives (none until set). */
+    public final List<Long> subscribedSubSids = new ArrayList<>();
+
     @Override
     public List<Long> getSubscribedMutiChannelSSidList() {
-        List<Long> list = new ArrayList<>();
-        if (state == ChannelState.In_Channel) {
-            list.add(info.subSid);
-        }
-        return list;
+        return new ArrayList<>(subscribedSubSids);
     }
 
     @Override

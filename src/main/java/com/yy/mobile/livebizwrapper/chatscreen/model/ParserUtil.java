@@ -64,9 +64,9 @@ public final class ParserUtil {
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(content);
 
-        // lastIndexOf is used because the same text could also appear later in the fixed wording.
-        // The nick span only covers the nickname at the front.
-        int start = content.lastIndexOf(nickname);
+        // The nick span only covers the nickname at the front, even when the fixed wording after it
+        // holds the same text.
+        int start = content.indexOf(nickname);
         // The strict "<" holds because fixed text always follows the nickname. An empty nickname
         // still gets a zero-length span.
         if (start >= 0 && (start + nickname.length()) < spannable.length()) {

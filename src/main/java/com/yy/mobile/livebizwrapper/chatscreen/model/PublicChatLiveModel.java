@@ -1,5 +1,6 @@
 package com.yy.mobile.livebizwrapper.chatscreen.model;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -69,6 +70,9 @@ public class PublicChatLiveModel extends PublicChatBaseModel implements EventCom
     private PublicChatSettingPref settingPref = new PublicChatSettingPref();
     private PublicChatEventReceiver publicChatEventReceiver = new PublicChatEventReceiver();
     private MergeMessageManager enterMergeManager = new MergeMessageManager();
+    private PublicScreenBannedCtrl bannedCtrl = new PublicScreenBannedCtrl();
+    private AsyncContentModel asyncContentModel = new AsyncContentModel();
+    private Disposable mAsyncContentDisposable;
     ///////////////////////override 方法//////////////////////////
 
     @Override
@@ -81,6 +85,7 @@ public class PublicChatLiveModel extends PublicChatBaseModel implements EventCom
         super.onCreate(context, observer);
         settingPref.onCreate();
         publicChatEventReceiver.onCreate(parseManager);
+        bannedCtrl.onCreate((Activity) context);
         MLog.info(TAG, "onCreate initMessage");
         initMessage(true);
     }
@@ -116,6 +121,8 @@ public class PublicChatLiveModel extends PublicChatBaseModel implements EventCom
             mCurrentSSid = channelLinkCore.getCurrentChannelInfo().subSid;
             MLog.info(TAG, "initMessage SSid = " + mCurrentSSid);
             requestHistoryMsgAndSendEnterMsg();
+            RxUtils.dispose(mAsyncContentDisposable);
+            mAsyncContentDisposable = asyncContentModel.loadAsyncContentCardIfNeed();
         } else {
             MLog.warn(TAG, "this sid has initMessage: " + mCurrentSSid);
         }
@@ -161,6 +168,8 @@ public class PublicChatLiveModel extends PublicChatBaseModel implements EventCom
         settingPref.onDestroy();
         publicChatEventReceiver.onDestroy();
         enterMergeManager.onDestroy();
+        bannedCtrl.onDestroy();
+        RxUtils.dispose(mAsyncContentDisposable);
     }
 
 
@@ -238,6 +247,7 @@ public class PublicChatLiveModel extends PublicChatBaseModel implements EventCom
             mHistoryEventDisposable.dispose();
         }
         enterMergeManager.onDestroy();
+        RxUtils.dispose(mAsyncContentDisposable);
         tinyVideoResInfo = null;
         from = null;
     }

@@ -70,6 +70,7 @@ class PublicScreenListView(context: Context, attrs: AttributeSet?) : RecyclerVie
     private var mMoveWay = WAY_DEFAULT
     private var mMoveDistance = 0.0
     private var mMaximumVelocity: Float = 0f
+    private var mVelocityTracker: VelocityTracker? = null
 
     companion object {
         private const val TAG = "PublicScreenListView"
@@ -236,6 +237,8 @@ class PublicScreenListView(context: Context, attrs: AttributeSet?) : RecyclerVie
                         isJudgeWay = false
                         hasDisPatchEvent = false
                         mMoveWay = WAY_DEFAULT
+                        mVelocityTracker?.recycle()
+                        mVelocityTracker = VelocityTracker.obtain().apply { addMovement(ev) }
                         mEventListener?.invoke(ev)
                         (adapter as AbstractPublicScreenAdapter).forbiddenLongClick(false)
                     }
@@ -269,21 +272,20 @@ class PublicScreenListView(context: Context, attrs: AttributeSet?) : RecyclerVie
                                     isJudgeWay = true
                                 }
                             }
-                            // The tracker is obtained, fed this event and recycled within the same
-                            // move. It never outlives one dispatch.
-                            val mVelocityTracker = VelocityTracker.obtain()
-                            mVelocityTracker.addMovement(ev)
-                            mVelocityTracker.computeCurrentVelocity(1000, mMaximumVelocity)
-                            val velocityY = mVelocityTracker.yVelocity
+                            // The tracker is fed every event of the gesture from the down on, so the
+                            // velocity is that of the swipe so far.
+                            val velocityTracker = mVelocityTracker ?: VelocityTracker.obtain().also { mVelocityTracker = it }
+                            velocityTracker.addMovement(ev)
+                            velocityTracker.computeCurrentVelocity(1000, mMaximumVelocity)
+                            val velocityX = velocityTracker.xVelocity
 
-                            MLog.info(TAG, "velocityY:$velocityY")
+                            MLog.info(TAG, "velocityX:$velocityX")
                             MLog.info(TAG, "mMoveWay:$mMoveWay")
                             // This counts as a fling only above three times the platform's minimum
                             // fling velocity. The velocity is capped at mMaximumVelocity, which is
                             // set in init.
-                            val isFling = abs(velocityY) >= ViewConfiguration.get(context).scaledTouchSlop &&
-                                    abs(velocityY) > ViewConfiguration.get(context).scaledMinimumFlingVelocity * 3
-                            mVelocityTracker.recycle()
+                            val isFling = abs(velocityX) >= ViewConfiguration.get(context).scaledTouchSlop &&
+                                    abs(velocityX) > ViewConfiguration.get(context).scaledMinimumFlingVelocity * 3
                             // Returning false without calling super keeps horizontal swipes away
                             // from the list itself. The gesture goes only to the listeners.
                             if (mMoveWay == WAY_TO_LEFT || mMoveWay == WAY_TO_RIGHT) {
@@ -343,6 +345,8 @@ class PublicScreenListView(context: Context, attrs: AttributeSet?) : RecyclerVie
                         }
                         isScrolled = false
                         hasDisPatchEvent = false
+                        mVelocityTracker?.recycle()
+                        mVelocityTracker = null
                     }
                 }
             }
@@ -406,9 +410,9 @@ class PublicScreenListView(context: Context, attrs: AttributeSet?) : RecyclerVie
     private fun isContainsLoginUserMsg(data: List<ChannelMessage>): Boolean = data.isNotEmpty() && data[data.size - 1].uid == LoginUtil.getUid()
     /**
      * A leftward swipe can only be taken over in the entertainment scene, and only when the
-     * slide-right experiment is hit.
+     * slide-left experiment is hit.
      */
-    private fun canScrollToLeft(): Boolean = isHitSlideRightAb && ViewingRoomApi.Factory.get().getCurrentScene() == BaseViewScene.ENTERTAINMENT
+    private fun canScrollToLeft(): Boolean = isHitSlideLeftAb && ViewingRoomApi.Factory.get().getCurrentScene() == BaseViewScene.ENTERTAINMENT
 
 
     fun init(adapter: AbstractPublicScreenAdapter?) {

@@ -13,4 +13,16 @@ public final class GeneralShowDecorationDialogEventArgs {
         mType = type;
         mCarId = carId;
     }
+
+    public long getUid() {
+        return mUid;
+    }
+
+    public int getType() {
+        return mType;
+    }
+
+    public long getCarId() {
+        return mCarId;
+    }
 }
