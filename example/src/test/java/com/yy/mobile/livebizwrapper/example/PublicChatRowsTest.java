@@ -10,13 +10,21 @@ import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 
+import android.graphics.Bitmap;
+
 import com.duowan.mobile.livebasebiz.events.IChannelLinkClient_onAppendChannelMsg_EventArgs;
 import com.yy.mobile.RxBus;
+import com.yy.mobile.http.RequestManager;
+import com.yy.mobile.livebizwrapper.chatscreen.parser.NobleEmotionParser;
 import com.yy.mobile.livebizwrapper.chatscreen.model.channelmessage.EnterChannelMessage;
 import com.yy.mobile.livebizwrapper.chatscreen.model.channelmessage.GiftChannelMessage;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 
@@ -78,6 +86,30 @@ public class PublicChatRowsTest extends ChatScreenTestBase {
         Spanned giftRow = row("土豪 送出");
         assertEquals(1, giftRow.getSpans(0, giftRow.length(), ImageSpan.class).length);
         assertTrue(textViewOf("土豪 送出").getBackground() != null);
+    }
+
+    @Test
+    public void aNoblesEmotionShortcutShowsAsTheEmotionsImage() throws Exception {
+        File png = File.createTempFile("face01", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File config = File.createTempFile("faces", ".xml");
+        Files.write(config.toPath(), ("<config><faces><face><id>1</id><name>笑</name><shortcut>#01</shortcut>"
+                + "<url_png_mob>" + png.toURI() + "</url_png_mob><url_gif_mob>" + png.toURI() + "</url_gif_mob>"
+                + "</face></faces></config>").getBytes(StandardCharsets.UTF_8));
+        RequestManager.setLocalFile("https://config.example/faces.xml", config.getPath());
+        NobleEmotionParser.getInstance().checkNobleChatEmotionConfig("https://config.example/faces.xml");
+        for (int i = 0; i < 500 && NobleEmotionParser.getInstance().getNobleBitmapFromCache(png.toURI().toString()) == null; i++) {
+            script.run("wait 0.01");
+        }
+        Host.publicMessage.nobleLevels.put(80002L, 3);
+        run("join 1001 2002 80001", "chat 80002 阿杰 #01");
+
+        Spanned row = row("阿杰 #01");
+        ImageSpan[] images = row.getSpans(row.toString().indexOf("#01"), row.length(), ImageSpan.class);
+        assertEquals(1, images.length);
+        assertEquals(row.toString().indexOf("#01"), row.getSpanStart(images[0]));
     }
 
     @Test
