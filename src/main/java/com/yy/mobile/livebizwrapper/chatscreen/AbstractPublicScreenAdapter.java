@@ -17,16 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.livebizwrapper.R;
+import com.yy.mobile.livebizwrapper.chatscreen.event.EnterMessageShowEvent;
 import com.yy.mobile.livebizwrapper.chatscreen.event.OnLiveAnchorSubscribeMessageClickEvent;
 import com.yy.mobile.livebizwrapper.chatscreen.event.ShowQuickPopupEvent;
 import com.yy.mobile.livebizwrapper.chatscreen.holder.EnterChannelShowViewBinder;
 import com.yy.mobile.livebizwrapper.chatscreen.model.channelmessage.AsyncContentMessage;
 import com.yy.mobile.livebizwrapper.chatscreen.model.channelmessage.EnterChannelShowMessage;
+import com.yy.mobile.livebizwrapper.chatscreen.model.channelmessage.MergeChannelMessage;
 import com.yy.mobile.livebizwrapper.chatscreen.view.ExtendTextView;
 import com.yy.mobile.util.log.MLog;
 import com.yymobile.core.channel.ChannelMessage;
 import com.yymobile.core.channel.LiveAnchorSubscribeMessage;
 import com.yymobile.core.channel.PublicChatMessage;
+
+import java.lang.ref.WeakReference;
 
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -142,6 +146,7 @@ public abstract class AbstractPublicScreenAdapter extends MultiTypeAdapter {
             setSpanFactory(holder.tvMessage);
             setMovementMethod(holder.tvMessage);
             onBindView(message, holder.tvMessage);
+            bindMergeChannelMessage(holder, message);
             // The listener is only attached when logged in; a recycled view bound while logged out
             // keeps whatever listener it had before.
             if (LoginUtil.isLogined() && holder.tvMessage instanceof ExtendTextView) {
@@ -163,6 +168,19 @@ public abstract class AbstractPublicScreenAdapter extends MultiTypeAdapter {
                     }
                 });
             }
+        }
+    }
+
+    /**
+     * A merged enter line shows its entrants in turn in the row's text view: the view is tagged
+     * with the line's uniqueId and handed to MergeMessageManager through EnterMessageShowEvent.
+     */
+    private void bindMergeChannelMessage(@NonNull ViewHolder holder, @NonNull ChannelMessage message) {
+        if (message instanceof MergeChannelMessage && holder.tvMessage != null) {
+            MergeChannelMessage merged = (MergeChannelMessage) message;
+            holder.tvMessage.setTag(merged.uniqueId);
+            merged.spannableTarget = new WeakReference<Object>(holder.tvMessage);
+            RxBus.getDefault().post(new EnterMessageShowEvent(merged));
         }
     }
 

@@ -59,12 +59,25 @@ public class PublicChatRowsTest extends ChatScreenTestBase {
     }
 
     @Test
-    public void enterLinesWithinTheWindowShowAsOneMergedLine() throws Exception {
-        run("join 1001 2002 80001", "enter 80005 路人甲", "enter 80006 路人乙", "wait 3");
+    public void enterLinesWithinTheWindowShowAsOneLineThatShowsEachEntrantInTurn() throws Exception {
+        run("join 1001 2002 80001");
+        ChatCommands.enter(80005, "路人甲");
+        ChatCommands.enter(80006, "路人乙");
+        ChatCommands.enter(80007, "路人丙");
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < 80; i++) {
+            script.pass(java.time.Duration.ofMillis(50));
+            ChatCommands.awaitParsed();
+            for (CharSequence row : rows()) {
+                String text = row.toString();
+                if (text.endsWith("来了") && (shown.isEmpty() || !shown.get(shown.size() - 1).equals(text))) {
+                    shown.add(text);
+                }
+            }
+        }
 
-        List<CharSequence> rows = rows();
-        assertTrue(rows.toString(), rows.toString().contains("路人甲 来了"));
-        assertFalse(rows.toString(), rows.toString().contains("路人乙"));
+        assertEquals("[路人甲 来了, 路人乙 来了, 路人丙 来了]", shown.toString());
+        assertEquals(1, rows().stream().filter(row -> row.toString().endsWith("来了")).count());
     }
 
     @Test
