@@ -1,7 +1,7 @@
 // Stand-in for the host's subscribe (follow) core: the anchors the signed-in user follows, as the
 // host or the script set them (setFollowing) or a subscribe added. subscribe and the batch query
-// answer on the main thread, a moment later as a server would, with the host's subscribe events;
-// a subscribe while signed out fails.
+// answer on the main thread, a moment later as a server would, with the host's subscribe events
+// (the Completable form as well); a subscribe while signed out fails.
 package com.yy.mobile.host;
 
 import android.os.Handler;
@@ -59,10 +59,10 @@ public class HostSubscribe implements ISubscribeCore, IHpSubscribeCore {
 
     @Override
     public Completable subscribeObservable(long anchorUid) {
-        return Completable.fromAction(() -> {
-            if (!follow(anchorUid)) {
-                throw new IllegalStateException("not logged in");
-            }
+        return Completable.defer(() -> {
+            subscribe(anchorUid);
+            return following.contains(anchorUid) ? Completable.complete()
+                    : Completable.error(new IllegalStateException("not logged in"));
         });
     }
 

@@ -49,6 +49,12 @@ public class HostUsers implements IUserCore, IProfileCore {
         }
     }
 
+    /** Sets a user with no head who is no anchor, and answers it as fetched (cached). */
+    public UserInfo putUser(long uid, String nick) {
+        setUser(uid, nick, "", false);
+        return fetch(uid);
+    }
+
     private UserInfo fetch(long uid) {
         UserInfo info = server.get(uid);
         if (info == null) {

@@ -17,5 +17,6 @@ final class HostComponents {
         // the entertainment template has the audience row (with its exit); the others a leave button
         template.addComponent(LiveRoomTemplate.TOP_RIGHT, Host.scene == BaseViewScene.ENTERTAINMENT
                 ? OnlineAudienceComponent.newInstance() : new GeneralLeaveChannelComponent());
+        template.addComponent(LiveRoomTemplate.BOTTOM, new HostPublicScreenComponent());
     }
 }

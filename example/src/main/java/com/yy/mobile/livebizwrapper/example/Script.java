@@ -43,6 +43,7 @@ public class Script {
     private final PrintStream out;
     private final File baseDir;
     private final Map<String, Command> commands = new LinkedHashMap<>();
+    private final List<Runnable> settleChecks = new ArrayList<>();
     private final ActivityController<LiveRoomActivity> controller;
     private int toastsSeen;
 
@@ -61,14 +62,26 @@ public class Script {
         NobleSeats.register(this);
         HeaderCommands.register(this);
         AudienceCommands.register(this);
+        ChatCommands.register(this);
     }
 
     public void command(String name, Command command) {
         commands.put(name, command);
     }
 
+    /** Adds a wait that settle runs after each step, until the background work it knows is done. */
+    public void onSettle(Runnable check) {
+        settleChecks.add(check);
+    }
+
     public LiveRoomActivity activity() {
         return controller.get();
+    }
+
+    /** Closes the live room: the activity goes through pause, stop and destroy. */
+    public void close() throws InterruptedException {
+        controller.pause().stop().destroy();
+        settle();
     }
 
     public void run(List<String> lines) throws Exception {
@@ -101,6 +114,9 @@ public class Script {
         for (int i = 0; i < 12; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
+            for (Runnable check : settleChecks) {
+                check.run();
+            }
         }
     }
 
