@@ -1,7 +1,7 @@
 // Stand-in for the host app's channel service (ChannelApi): holds the channel the app is in (in
-// mic-queue mode), with its owner, mic queue, online count and the other sub channels whose chat
-// it also receives, and posts the channel events a real join, mic change and leave post. The example host drives it
-// (join, mic, online); the live room asks it and may leave.
+// mic-queue mode), with its owner, mic queue, online count and the other sub channels whose chat it
+// also receives, and posts the channel events a real join, mic change and leave post. The example
+// host drives it (join, mic, online); the live room asks it and may leave.
 package com.yy.mobile.host;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;

@@ -1,8 +1,8 @@
 // Stand-in for the host's statistic cores (IHiidoStatisticCore, IHiddoStatisticChannelCore: the
-// reports to the statistics service): nothing is sent anywhere; each report is kept, in order, as one line of text that the
-// host can read back from reports ("<uid> <eventId> <label> <properties>", uid 0 when none is
-// given, or "hardwareDecode <capable> <use> <prevCrashed>"). getHdid answers the device id the
-// host set.
+// reports to the statistics service): nothing is sent anywhere; each report is kept, in order, as
+// one line of text that the host can read back from reports ("<uid> <eventId> <label>
+// <properties>", uid 0 when none is given, or "hardwareDecode <capable> <use> <prevCrashed>").
+// getHdid answers the device id the host set.
 package com.yy.mobile.host;
 
 import com.duowan.mobile.basemedia.api.channel.hiidoStatistic.IHiddoStatisticChannelCore;
