@@ -141,7 +141,7 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
 
         /**
          * Creates a new instance each call and shows it with TAG; callers keep the returned
-         * instance to set sendDelegate.
+         * instance to run the send deferred behind the login prompt (triggerSendMsg).
          */
         fun show(fragmentManager: FragmentManager, defaultContent: String = "",
                  isHideWhenSuccess: Boolean): BaseChatInputPopComponent {
@@ -341,7 +341,7 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
             label?.setMoreItemClickListener { onMoreLabelClick() }
         }
 
-        label?.setOnLabelClickListener { clickedLabel, position -> dealLabelClick(clickedLabel, position) }
+        label?.setOnLabelClickListener(BaseChatInputPopComponentInitHotWordView2(this))
         // The same data feeds both the label bar and the expanded panel, so they always list the
         // same words.
         val data = getPresenter().fetchHotWordData()
@@ -349,7 +349,7 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
             label?.visibility = View.VISIBLE
             label?.addAll(data)
         }
-        hotWordContainer?.setHotWordClickListener { clickedLabel, position -> dealLabelClick(clickedLabel, position) }
+        hotWordContainer?.setHotWordClickListener(BaseChatInputPopComponentInitHotWordView3(this))
         hotWordContainer?.updateHotWord(data)
     }
 
@@ -426,7 +426,7 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
             // tap sends one message; errors are only logged.
             RxView.clicks(it)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
-                    .subscribe(Consumer<Any> { triggerSendMsg() },
+                    .subscribe(BaseChatInputPopComponentInitInputViewLetLambda1<Any>(this),
                             Consumer<Throwable> { error -> MLog.info(TAG, "send btn click error: $error") })
         }
         emotionBtn?.setOnCheckedChangeListener { _, isChecked ->
@@ -736,7 +736,8 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
     }
 
     /**
-     * Sending is delegated; if nothing sets this, the send button does nothing.
+     * The send or hot-word click deferred behind the login prompt; triggerSendMsg runs it after
+     * login.
      */
     var sendDelegate: ((Unit) -> Unit)? = null
 }

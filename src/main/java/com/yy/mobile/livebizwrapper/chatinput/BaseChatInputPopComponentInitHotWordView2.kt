@@ -11,6 +11,6 @@ internal class BaseChatInputPopComponentInitHotWordView2(public val component: B
     override fun invoke(label: Label, position: Int) {
         if (!component.handleLogin(2, label)) {
             component.presenter.onLabelClick(label, position)
-        } else component.setSendDelegate(BaseChatInputPopComponentInitHotWordView2Lambda1(this, label, position))
+        } else component.sendDelegate = BaseChatInputPopComponentInitHotWordView2Lambda1(this, label, position)
     }
 }

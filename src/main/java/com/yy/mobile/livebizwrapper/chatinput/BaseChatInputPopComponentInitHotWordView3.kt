@@ -11,6 +11,6 @@ internal class BaseChatInputPopComponentInitHotWordView3(public val component: B
     override fun invoke(label: Label, position: Int) {
         if (!component.handleLogin(2, label)) {
             component.dealLabelClick(label, position)
-        } else component.setSendDelegate(BaseChatInputPopComponentInitHotWordView3Lambda1(this, label, position))
+        } else component.sendDelegate = BaseChatInputPopComponentInitHotWordView3Lambda1(this, label, position)
     }
 }

@@ -13,6 +13,6 @@ internal class BaseChatInputPopComponentInitInputViewLetLambda1<T>(public val co
             // A null editText gives the string "null", because toString is called on a nullable
             // value.
             component.presenter.onSendBtnClick(component.editText?.text.toString())
-        } else component.setSendDelegate(BaseChatInputPopComponentInitInputViewLetLambda1Inner(this))
+        } else component.sendDelegate = BaseChatInputPopComponentInitInputViewLetLambda1Inner(this)
     }
 }

@@ -1,6 +1,8 @@
 package com.yy.mobile.livebizwrapper.chatinput
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.duowan.mobile.livebasebiz.privatechat.IChatEmotionCore
 import com.yy.mobile.livebizwrapper.R
 import com.yy.mobile.livebizwrapper.chatinput.helper.TabConfig
@@ -16,9 +18,18 @@ open class BaseChatInputPresenter : RxMvpPresenter<IPublicScreenInputView>() {
 
     protected var sendPresenter: SendChatPresenter? = null
 
+    /** 主线程 handler，presenter 销毁时清掉未执行的任务 */
+    protected val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sendPresenter = SendChatPresenter(view?.getHostActivity())
+        onEventBind()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /** 发送按钮：发送输入框中的文字 */

@@ -85,7 +85,7 @@ class ChatInputPresenter : BaseChatInputPresenter(), CoroutineScope {
         }
     }
 
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<ChatInputPresenter>? = null
 
     override fun onSendBtnClick(msg: String) {
         // Empty input is dropped before any send path runs, so saveSp and the statistics are
@@ -165,7 +165,7 @@ class ChatInputPresenter : BaseChatInputPresenter(), CoroutineScope {
                 var presenter = sendPresenter
                 // The message is also sent through the normal chat presenter. The flag array and
                 // "0" are passed as they are.
-                presenter?.sendMessage(msg, view?.inputEditView as TextView?, (booleanArrayOf(true)), "0")
+                presenter?.sendMessage(msg, view?.getInputEditView() as TextView?, (booleanArrayOf(true)), "0")
                 // After 3 seconds, onSendMessageFail runs no matter how the send turned out.
                 handler.postDelayed(Runnable {
                     view?.onSendMessageFail()
@@ -209,23 +209,10 @@ class ChatInputPresenter : BaseChatInputPresenter(), CoroutineScope {
         // The input is cleared before the send. If no barrage type is selected, the text is lost
         // and nothing is sent.
         view?.clearEditText()
-        val barrageInfo = view?.danmuTypeController?.getSelectedBarrageInfo()
+        val barrageInfo = view?.danmuTypeController?.selectedBarrageInfo
         if (barrageInfo != null) {
             launch {
-                val resp = CoreFactory.getCore(IDanmuCore::class.java)!!.sendDanmu(barrageInfo.id, msg)
-                when (resp) {
-                    is ZLResult.Ok -> {
-                        // errCode 0 is success and needs no UI change. Any other code shows
-                        // errDesc.
-                        if (resp.data.errCode.toInt() == 0) { //sendDanmu api errcode
-                        } else {
-                            view?.onSendDanmuError(resp.data.errDesc)
-                        }
-                    }
-                    is ZLResult.Err -> {
-                        view?.onSendDanmuError(resp.error.toString())
-                    }
-                }.let { }
+                sendDanmuRequest(barrageInfo, msg)
             }
         }
     }

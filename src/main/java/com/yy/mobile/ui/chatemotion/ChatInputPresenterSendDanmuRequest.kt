@@ -21,7 +21,7 @@ suspend fun ChatInputPresenter.sendDanmuRequest(info: BarrageInfo, msg: String) 
     MLog.info("ChatInputPresenter", "sendDanmu: $content")
     danmuCore.sendDanmu(info.barrageId, info.priId, content)
         .onSuccess {
-            if (it.code == 0) {
+            if (it.code.toInt() == 0) {
                 // The union report is skipped silently when that core is not available.
                 ICoreManagerBase.getCore(IUnionReportCore::class.java)?.let { reportCore ->
                     reportCore.msgType = MsgType.MSG_TYPE_BARRAGE

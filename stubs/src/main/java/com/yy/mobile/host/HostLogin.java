@@ -37,13 +37,14 @@ public class HostLogin implements BaseFragmentApi, ILoginPromptCore, IBridgeToMa
         showPrompt(builder.getActivity(), null);
     }
 
-    /** Shows the prompt for a page that wants to hear of the login under requestCode. */
-    public void showPrompt(Activity activity, String requestCode) {
+    /** Shows the prompt for a page that wants to hear of the login under requestCode; returns it. */
+    public AlertDialog showPrompt(Activity activity, String requestCode) {
         this.requestCode = requestCode;
         if (prompt != null && prompt.isShowing()) {
-            return;
+            return prompt;
         }
         prompt = new AlertDialog.Builder(activity).setMessage(PROMPT).setNegativeButton("取消", null).show();
+        return prompt;
     }
 
     public boolean isPromptShowing() {

@@ -3,6 +3,7 @@ package com.yy.mobile.livebizwrapper.example;
 import android.app.Application;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.duowan.mobile.basemedia.api.channel.ChannelLoginPowerApi;
 import com.duowan.mobile.basemedia.api.channel.audience.IAudienceCore;
 import com.duowan.mobile.basemedia.api.channel.hiidoStatistic.IHiddoStatisticChannelCore;
 import com.duowan.mobile.basemedia.api.channel.ChannelRoleApi;
@@ -24,6 +25,7 @@ import com.yy.mobile.baseapi.chatroom.ChatRoomApi;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.host.HostAudience;
 import com.yy.mobile.host.HostChannel;
+import com.yy.mobile.host.HostChannelPower;
 import com.yy.mobile.host.HostContribution;
 import com.yy.mobile.host.HostLogin;
 import com.yy.mobile.host.HostMicAudience;
@@ -48,7 +50,11 @@ import com.yy.mobile.livebizwrapper.officialchannel.IChannelOfficialInfoCore;
 import com.yy.mobile.livebizwrapper.programinfo.core.IProgramInfoCore;
 import com.yy.mobile.livebizwrapper.slidefunction.core.IActiveUserCore;
 import com.yy.mobile.livebizwrapper.task.INewUserTaskInterceptCore;
+import com.yy.mobile.host.HostChatBridge;
 import com.yy.mobile.host.HostChatEmotion;
+import com.yy.mobile.host.HostDanmu;
+import com.yy.mobile.livebizwrapper.bulletscreen.danmuconfig.IDanmuCore;
+import com.yy.mobile.livebizwrapper.chatinput.IChatBridgeToLivePluginCore;
 import com.yy.mobile.host.HostChatScreen;
 import com.yy.mobile.host.HostChatScreenToast;
 import com.yy.mobile.host.HostLiveBizApis;
@@ -110,6 +116,8 @@ public final class Host {
     public static HostLiveState liveState;
     public static HostLiveBizApis liveBizApis;
     public static HostPublicMessage publicMessage;
+    public static HostDanmu danmu;
+    public static HostChatBridge chatBridge;
 
     private Host() {
     }
@@ -127,6 +135,7 @@ public final class Host {
         app.registerActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
         RxJavaPlugins.setComputationSchedulerHandler(s -> new LooperClockScheduler());
         ChannelApi.Factory.set(channel);
+        ChannelLoginPowerApi.Factory.set(new HostChannelPower());
         ViewingRoomApi.Factory.set(new ViewingRoomApi() {
             @Override
             public IViewScene getCurrentScene() {
@@ -177,5 +186,8 @@ public final class Host {
         EntCore.setServer(channelTitle = new HostChannelTitle());
         CoreFactory.registerCore(INewUserTaskInterceptCore.class, newUserTask = new HostNewUserTask());
         CoreFactory.registerCore(IActiveUserCore.class, activeUser = new HostActiveUser());
+        CoreFactory.registerCore(IDanmuCore.class, danmu = new HostDanmu());
+        CoreFactory.registerCore(IChatBridgeToLivePluginCore.class, chatBridge = new HostChatBridge());
+        HostLoginActivity.register(app);
     }
 }

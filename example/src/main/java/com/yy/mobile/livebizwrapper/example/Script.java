@@ -63,6 +63,7 @@ public class Script {
         HeaderCommands.register(this);
         AudienceCommands.register(this);
         ChatCommands.register(this);
+        ChatInputCommands.register(this);
     }
 
     public void command(String name, Command command) {

@@ -12,7 +12,8 @@ import java.nio.file.Files;
 /** The start: runs the script that -Dscript names (the demo script by default). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+// the chat input reads System.currentTimeMillis: instrumenting its package puts it on the script's clock
+@Config(qualifiers = "w360dp-h720dp-xhdpi", instrumentedPackages = "com.yy.mobile.livebizwrapper.chatinput")
 public class StartScript {
     @Test
     public void run() throws Exception {

@@ -17,10 +17,7 @@ class MoreHotWordView : com.yy.mobile.memoryrecycle.views.YYRelativeLayout {
 
     constructor(context: Context?) : super(context)
 
-    /**
-     * The attributes are dropped, so XML-declared attributes of this view are not applied.
-     */
-    constructor(context: Context?, attributeSet: AttributeSet) : this(context)
+    constructor(context: Context?, attributeSet: AttributeSet) : super(context, attributeSet)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

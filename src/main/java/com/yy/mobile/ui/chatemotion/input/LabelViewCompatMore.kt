@@ -51,10 +51,11 @@ class LabelViewCompatMore : YYLinearLayout {
     }
 
     /**
-     * 往labelView当中添加词条
+     * 往labelView当中添加词条，替换原有的词条
      * @param labelList 词条集合
      */
     fun addAll(labelList: List<Label>) {
+        labelView?.clearAllLabels()
         labelView?.addAll(labelList)
     }
 
