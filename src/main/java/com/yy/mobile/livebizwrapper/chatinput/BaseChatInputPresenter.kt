@@ -2,9 +2,11 @@ package com.yy.mobile.livebizwrapper.chatinput
 
 import android.os.Bundle
 import com.duowan.mobile.livebasebiz.privatechat.IChatEmotionCore
+import com.yy.mobile.RxBus
 import com.yy.mobile.livebizwrapper.R
 import com.yy.mobile.livebizwrapper.chatinput.helper.TabConfig
 import com.yy.mobile.livebizwrapper.chatinput.view.IPublicScreenInputView
+import com.yy.mobile.livebizwrapper.events.LiteChatSendMessageEvent
 import com.yy.mobile.mvplifecycle2.RxMvpPresenter
 import com.yy.mobile.ui.widget.labelView.Label
 import com.yymobile.core.CoreFactory
@@ -21,16 +23,18 @@ open class BaseChatInputPresenter : RxMvpPresenter<IPublicScreenInputView>() {
         sendPresenter = SendChatPresenter(view?.getHostActivity())
     }
 
-    /** 发送按钮：发送输入框中的文字 */
+    /** 发送按钮：发送输入框中的文字，再告知用户发了言（行为关注引导等据此弹出） */
     open fun onSendBtnClick(msg: String) {
         sendPresenter?.onPreSendMessage(msg, view?.getInputEditView(), booleanArrayOf(true), "0")
+        RxBus.getDefault().post(LiteChatSendMessageEvent(LiteChatSendMessageEvent.SEND_MESSAGE))
     }
 
-    /** 点击高频词：直接发送该词 */
+    /** 点击高频词：直接发送该词，同样告知用户发了言 */
     open fun onLabelClick(label: Label?, position: Int) {
         val text = label?.text
         if (!text.isNullOrEmpty()) {
             sendPresenter?.onPreSendMessage(text, null, booleanArrayOf(false), "1")
+            RxBus.getDefault().post(LiteChatSendMessageEvent(LiteChatSendMessageEvent.HOT_WORD))
         }
     }
 

@@ -3,15 +3,18 @@
 // medal data: a user the host gave a noble level gets a noble medal entry (priority 100, id 1)
 // with its "[noble]" placeholder before the nick, drawn by the noble medal model it registers
 // (HostNobleMedalModel). Gift icons answer from giftIcons. Nick clicks, received chat lines and
-// enter-text requests are kept; the login prompt is the host's (HostLogin). Share bubbles, medal
-// images and the slip-channel checks have nothing to show.
+// enter-text requests are kept; the login prompt is the host's (HostLogin). The share plug-in's
+// bubble is a text view with shareBubbleText (none while that is null). Medal images and the
+// slip-channel checks have nothing to show.
 package com.yy.mobile.host;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.yy.mobile.livebizwrapper.chatscreen.IPublicMessageCore;
 import com.yy.mobile.livebizwrapper.chatscreen.IPublicMessageToLivePlugin;
@@ -39,6 +42,7 @@ public class HostPublicMessage implements IPublicMessageToLivePlugin, IPublicMes
     public final List<ChannelMessage> receivedChats = new CopyOnWriteArrayList<>();
     /** Enter-text requests, as "text|tinyVideoInfo|from". */
     public final List<String> enterTextRequests = new CopyOnWriteArrayList<>();
+    public volatile String shareBubbleText = "分享直播间，邀请好友一起看";
     private final HostLogin login;
     private volatile MedalModelFactory medalModelFactory;
 
@@ -63,7 +67,14 @@ public class HostPublicMessage implements IPublicMessageToLivePlugin, IPublicMes
 
     @Override
     public View getShareBubbleView(Context context) {
-        return null;
+        if (shareBubbleText == null) {
+            return null;
+        }
+        TextView bubble = new TextView(context);
+        bubble.setText(shareBubbleText);
+        bubble.setTextColor(Color.WHITE);
+        bubble.setBackgroundColor(Color.rgb(38, 166, 154));
+        return bubble;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.yy.mobile.livebizwrapper.example;
 import android.app.Application;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.duowan.mobile.basemedia.api.channel.ChannelLoginPowerApi;
 import com.duowan.mobile.basemedia.api.channel.audience.IAudienceCore;
 import com.duowan.mobile.basemedia.api.channel.hiidoStatistic.IHiddoStatisticChannelCore;
 import com.duowan.mobile.basemedia.api.channel.ChannelRoleApi;
@@ -24,6 +25,7 @@ import com.yy.mobile.baseapi.chatroom.ChatRoomApi;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.host.HostAudience;
 import com.yy.mobile.host.HostChannel;
+import com.yy.mobile.host.HostChannelPower;
 import com.yy.mobile.host.HostContribution;
 import com.yy.mobile.host.HostLogin;
 import com.yy.mobile.host.HostMicAudience;
@@ -127,6 +129,7 @@ public final class Host {
         app.registerActivityLifecycleCallbacks(YYActivityManager.INSTANCE);
         RxJavaPlugins.setComputationSchedulerHandler(s -> new LooperClockScheduler());
         ChannelApi.Factory.set(channel);
+        ChannelLoginPowerApi.Factory.set(new HostChannelPower());
         ViewingRoomApi.Factory.set(new ViewingRoomApi() {
             @Override
             public IViewScene getCurrentScene() {

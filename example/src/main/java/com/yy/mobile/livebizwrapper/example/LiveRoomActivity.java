@@ -18,6 +18,7 @@ public class LiveRoomActivity extends LiveTemplateActivity {
     protected void onCreate(Bundle savedInstanceState) {
         Host.init(getApplication());
         super.onCreate(savedInstanceState);
+        Guides.start(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         FrameLayout content = new FrameLayout(this);
         content.setId(R_CONTENT);

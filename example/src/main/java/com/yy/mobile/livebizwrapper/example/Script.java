@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -22,6 +23,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -50,6 +54,9 @@ public class Script {
     public Script(PrintStream out, File baseDir) {
         this.out = out;
         this.baseDir = baseDir;
+        // Robolectric's device clock starts in 1970: it is set to noon of today's date, so the dates
+        // the live room takes from the wall clock fall on the device's today.
+        SystemClock.setCurrentTimeMillis(LocalDate.now().atTime(LocalTime.NOON).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         controller = Robolectric.buildActivity(LiveRoomActivity.class).setup();
         command("join", (s, a) -> Host.channel.join(Long.parseLong(a[1]), Long.parseLong(a[2]), Long.parseLong(a[3])));
         command("leave", (s, a) -> Host.channel.leaveChannel());
@@ -63,6 +70,7 @@ public class Script {
         HeaderCommands.register(this);
         AudienceCommands.register(this);
         ChatCommands.register(this);
+        Guides.register(this);
     }
 
     public void command(String name, Command command) {

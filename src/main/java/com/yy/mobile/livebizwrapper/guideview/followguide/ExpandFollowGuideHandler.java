@@ -188,6 +188,7 @@ public class ExpandFollowGuideHandler extends AbsFollowGuideHandler {
     @Override
     public void release() {
         super.release();
+        resetDelayShowTimer();
     }
 
     private EventBinder mEventBinder;
