@@ -76,7 +76,7 @@ final class ChatInputCommands {
         script.command("danmu", (s, a) -> danmu(a));
         // danmuresult <code> [message]: the danmu server's answer to the next sends
         script.command("danmuresult", (s, a) -> Host.danmu.setSendResult(Integer.parseInt(a[1]), s.rest(a, 2)));
-        script.onSettle(new Pages()::settle);
+        script.onSettle(new Pages(script)::settle);
     }
 
     private static void danmu(String[] args) {
@@ -147,6 +147,11 @@ final class ChatInputCommands {
     /** The host's login page: the system starts it when asked, and closes it when it finishes. */
     private static final class Pages {
         private final List<ActivityController<HostLoginActivity>> open = new ArrayList<>();
+        private final Script script;
+
+        Pages(Script script) {
+            this.script = script;
+        }
 
         void settle() {
             ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -154,6 +159,7 @@ final class ChatInputCommands {
             if (asked != null && asked.getComponent() != null
                     && HostLoginActivity.class.getName().equals(asked.getComponent().getClassName())) {
                 app.getNextStartedActivity();
+                script.covered(true);
                 open.add(Robolectric.buildActivity(HostLoginActivity.class, asked).setup());
             }
             for (Iterator<ActivityController<HostLoginActivity>> it = open.iterator(); it.hasNext(); ) {
@@ -161,6 +167,7 @@ final class ChatInputCommands {
                 if (page.get().isFinishing()) {
                     page.pause().stop().destroy();
                     it.remove();
+                    script.covered(false);
                 }
             }
         }

@@ -9,8 +9,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import com.duowan.mobile.livebasebiz.event.LiveTaskTipsEventArgs;
 import com.yy.mobile.RxBus;
-import com.yy.mobile.livebizwrapper.chatinput.SendChatPresenter;
-import com.yy.mobile.livebizwrapper.events.LiteChatSendMessageEvent;
 import com.yy.mobile.livebizwrapper.guideview.event.ChatTipShowEvent;
 import com.yy.mobile.livebizwrapper.guideview.event.FollowUpEvent;
 import com.yy.mobile.livebizwrapper.guideview.event.SendGiftBtnClickEventArgs;
@@ -47,10 +45,12 @@ final class Guides {
                 RxBus.getDefault().post(new HasVideoStreamEvent());
             }
         });
-        // say <text>: the user sends a public chat message, as the chat input's send button does
+        // say <text>: the user sends a public chat message through the chat input pop-up
         script.command("say", (s, a) -> {
-            new SendChatPresenter(s.activity()).onPreSendMessage(s.rest(a, 1), null, new boolean[]{true}, "0");
-            RxBus.getDefault().post(new LiteChatSendMessageEvent(LiteChatSendMessageEvent.SEND_MESSAGE));
+            s.run("chatinput");
+            s.run("type input_box " + s.rest(a, 1));
+            s.run("click btn_send");
+            s.run("back");
         });
         // gift: the user taps the host's send-gift button
         script.command("gift", (s, a) -> RxBus.getDefault().post(new SendGiftBtnClickEventArgs()));

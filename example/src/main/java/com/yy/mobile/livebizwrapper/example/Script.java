@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -64,6 +65,7 @@ public class Script {
         command("login", (s, a) -> Host.login.login(Long.parseLong(a[1])));
         command("click", (s, a) -> s.view(a[1]).performClick());
         command("type", (s, a) -> ((EditText) s.view(a[1])).setText(s.rest(a, 2)));
+        command("back", (s, a) -> s.back());
         command("wait", (s, a) -> s.pass(Duration.ofMillis((long) (Double.parseDouble(a[1]) * 1000))));
         command("shot", (s, a) -> s.shot(s.file(a[1])));
         NobleSeats.register(this);
@@ -85,6 +87,15 @@ public class Script {
 
     public LiveRoomActivity activity() {
         return controller.get();
+    }
+
+    /** Another page of the app comes over the live room (paused), or leaves it (resumed). */
+    public void covered(boolean covered) {
+        if (covered) {
+            controller.pause();
+        } else {
+            controller.resume();
+        }
     }
 
     /** Closes the live room: the activity goes through pause, stop and destroy. */
@@ -132,6 +143,14 @@ public class Script {
     /** Passes time on the main looper's clock, running what falls due. */
     public void pass(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** The user presses back: the key goes to the topmost window. */
+    public void back() {
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The windows on screen, the live room first. */

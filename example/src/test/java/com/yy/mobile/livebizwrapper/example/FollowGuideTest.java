@@ -122,8 +122,10 @@ public class FollowGuideTest extends ChatScreenTestBase {
 
     @Test
     public void noActionGuideForAGuestWithoutVideoOrOutsideTheEntertainmentScene() throws Exception {
+        // a guest's message waits behind the login prompt, which the guest cancels
         run("stream 1", "join 1001 2002 80001", "say 游客发言");
         assertFalse(screen().contains(ACTION));
+        run("tap 取消");
         run("login 70001", "stream 0", "say 没有视频");
         assertFalse(screen().contains(ACTION));
         run("stream 1", "scene general", "say 普通模板");
