@@ -98,6 +98,11 @@ public class ShowChatPresenter implements EventCompat {
                 public void accept(Long aLong) throws Exception {
                     if (publicScreenInputPop != null) {
                         publicScreenInputPop.triggerSendMsg();
+                        // A pop closed for the login page would restore the sent text from its
+                        // saved views, so the next open builds a fresh one.
+                        if (!publicScreenInputPop.isAdded()) {
+                            publicScreenInputPop = null;
+                        }
                     }
                 }
             });

@@ -1,7 +1,8 @@
 // Stand-in for the host's LiveAnchorSubscribeMessage: a line inviting the viewer to follow the
-// anchor now live. update draws it as the nickname, a space and the text, with the nickname span
-// on the nickname and the follow span on the text; once the subscribe core (ISubscribeCore) says
-// the viewer follows the anchor, the text is "已关注" and has no follow span.
+// anchor now live. update draws the text as the parser left it (the formatted nick, a space, the
+// rest), with the nickname span on the leading nick and the follow span on the rest; once the
+// subscribe core (ISubscribeCore) says the viewer follows the anchor, the rest is "已关注" and has
+// no follow span.
 package com.yymobile.core.channel;
 
 import android.text.SpannableStringBuilder;
@@ -31,17 +32,19 @@ public class LiveAnchorSubscribeMessage extends ChannelMessage {
     }
 
     public void update(ClickableSpan followSpan, ClickableSpan nickSpan) {
-        String nick = nickname == null ? "" : nickname;
+        String line = text == null ? "" : text;
+        String nick = getFormatNick();
+        int bodyStart = line.startsWith(nick + " ") ? nick.length() + 1 : 0;
         ISubscribeCore subscribeCore = CoreFactory.getCore(ISubscribeCore.class);
         boolean followed = subscribeCore != null
                 && subscribeCore.getQuerySubscribeResultHashMap(anchorUid) == QueryResult.Subscribe;
-        String body = followed ? FOLLOWED : text == null ? "" : text;
-        SpannableStringBuilder sb = new SpannableStringBuilder(nick).append(' ').append(body);
-        if (nickSpan != null && !nick.isEmpty()) {
-            sb.setSpan(nickSpan, 0, nick.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder sb = new SpannableStringBuilder(line.substring(0, bodyStart))
+                .append(followed ? FOLLOWED : line.substring(bodyStart));
+        if (nickSpan != null && bodyStart > 1) {
+            sb.setSpan(nickSpan, 0, bodyStart - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if (followSpan != null && !followed && !body.isEmpty()) {
-            sb.setSpan(followSpan, nick.length() + 1, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (followSpan != null && !followed && sb.length() > bodyStart) {
+            sb.setSpan(followSpan, bodyStart, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         spannable = sb;
     }

@@ -62,7 +62,6 @@ public class Script {
         command("join", (s, a) -> Host.channel.join(Long.parseLong(a[1]), Long.parseLong(a[2]), Long.parseLong(a[3])));
         command("leave", (s, a) -> Host.channel.leaveChannel());
         command("mic", (s, a) -> Host.channel.setTopMic(Long.parseLong(a[1])));
-        command("login", (s, a) -> Host.login.login(Long.parseLong(a[1])));
         command("click", (s, a) -> s.view(a[1]).performClick());
         command("type", (s, a) -> ((EditText) s.view(a[1])).setText(s.rest(a, 2)));
         command("back", (s, a) -> s.back());

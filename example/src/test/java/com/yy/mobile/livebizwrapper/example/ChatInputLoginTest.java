@@ -28,6 +28,9 @@ public class ChatInputLoginTest extends ChatInputTestBase {
         run("wait 1");
         assertEquals(Collections.singletonList("你好"), Host.chat.sent);
         assertTrue(row("你好").toString().startsWith("小明"));
+
+        run("chatinput");
+        assertEquals("", input().getText().toString());
     }
 
     @Test
@@ -45,5 +48,7 @@ public class ChatInputLoginTest extends ChatInputTestBase {
         assertFalse(Host.login.isPromptShowing());
         assertNotShown("请先登录");
         assertTrue(Host.chat.sent.isEmpty());
+        run("chatinput");
+        assertEquals("你好", input().getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.yy.mobile.livebizwrapper.example;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
@@ -19,10 +20,11 @@ public class FollowFromChatTest extends ChatScreenTestBase {
     public void loggedOutTheFollowSpanAsksToLogInThenLoggedInItFollowsAndTheLineUpdates() throws Exception {
         run("join 1001 2002 80001");
         LiveAnchorSubscribeMessage line = new LiveAnchorSubscribeMessage(80001);
-        line.nickname = "主播";
-        line.text = "关注主播，下次开播不迷路";
+        line.nickname = "主播阿花";
+        line.text = "点这里关注阿花";
         RxBus.getDefault().post(new IChannelLinkClient_onAppendChannelMsg_EventArgs(line));
         script.settle();
+        assertEquals("主播阿花 点这里关注阿花", row("关注").toString());
 
         clickFollow();
         assertTrue(screen(), screen().contains(HostLogin.PROMPT));
@@ -31,7 +33,7 @@ public class FollowFromChatTest extends ChatScreenTestBase {
         run("login 70001 小明");
         clickFollow();
         assertTrue(Host.subscribe.isFollowing(80001));
-        assertTrue(screen(), screen().contains("主播 已关注"));
+        assertEquals("主播阿花 已关注", row("阿花").toString());
     }
 
     private void clickFollow() throws InterruptedException {
