@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -216,7 +217,8 @@ public class Script {
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
-            text.append("  [toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            String shown = ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text");
+            text.append("  [toast] ").append(shown).append('\n');
         }
         return text.toString();
     }
