@@ -796,9 +796,11 @@ public abstract class DanMuUtil {
         }
         task = null;
         que.clear();
-        priorityDanmu.clear();
-        normalDanmu.clear();
-        myDanmu.clear();
+        synchronized (this) {
+            priorityDanmu.clear();
+            normalDanmu.clear();
+            myDanmu.clear();
+        }
         openStatus = false;
         MLog.info(TAG, "stopDanMu");
 
