@@ -217,7 +217,7 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
             // Clearing before appending keeps the default content from stacking on old text when
             // the view is recreated; a null default appends nothing.
             editableText.clear()
-            editableText.append(defaultContent)
+            editableText.append(defaultContent ?: "")
         }
 
         notifyInputComponentStatus(true)
