@@ -152,7 +152,7 @@ public class HotwordPopupWindow extends PopupWindow {
             x = rect.right + activity.getResources().getDimensionPixelSize(R.dimen.hot_words_list_left_landscape);
             // Landscape places the window to the right of the anchor, using NO_GRAVITY, so x and y
             // are absolute screen coordinates.
-            y = (int) ResolutionUtils.convertDpToPixel(dm.heightPixels,activity) - activity.getResources().getDimensionPixelSize(R.dimen.hot_words_list_bottom_landscape);
+            y = dm.heightPixels - activity.getResources().getDimensionPixelSize(R.dimen.hot_words_list_bottom_landscape);
 
             mHotWordsView.setBackgroundResource(R.drawable.landscape_hot_words_list_bkg);
             setHeight((int) (activity.getResources().getDimensionPixelSize(R.dimen.hot_words_list_height_landscape) * heightPercent));
