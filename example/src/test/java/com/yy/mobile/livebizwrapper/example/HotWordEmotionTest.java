@@ -48,6 +48,14 @@ public class HotWordEmotionTest extends ChatInputTestBase {
     }
 
     @Test
+    public void wordsArrivingAfterAnEmptyListShowInTheHotWordPanel() throws Exception {
+        run("join 1001 2002 80001", "login 70001 小明", "scene general", "hotwords", "chatinput", "hotwords 加油 好听 来了", "tap 更多");
+        ViewGroup panel = (ViewGroup) script.view("labelview_chat_hot_words");
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(3, panel.getChildCount());
+    }
+
+    @Test
     public void aRowOfTheHotWordListOverThePublicChatIsSentAndClosesTheList() throws Exception {
         run("join 1001 2002 80001", "login 70001 小明", "hotwords 加油 好听", "hotwordlist");
         assertShows("加油");

@@ -40,6 +40,7 @@ class MoreHotWordView : com.yy.mobile.memoryrecycle.views.YYRelativeLayout {
             // replace the words instead of appending to them.
             initLabelView()
             labelView?.addAll(words)
+            labelView?.visibility = VISIBLE
             loadingView?.visibility = GONE
         } else {
             // The loading view stays visible when the list is empty.
@@ -48,10 +49,11 @@ class MoreHotWordView : com.yy.mobile.memoryrecycle.views.YYRelativeLayout {
     }
 
     fun onOrientationChanged() {
+        // initLabelView clears the labels, so a copy of tags is taken before it runs and restored
+        // afterwards.
+        val labels = labelView?.tags?.toList()
         initLabelView()
-        // initLabelView clears the labels first, so tags is read afterwards. The labels restored
-        // here are only those the view still reports after the clear.
-        labelView?.addAll(labelView?.tags)
+        labelView?.addAll(labels)
     }
 
     private fun initLabelView() {
