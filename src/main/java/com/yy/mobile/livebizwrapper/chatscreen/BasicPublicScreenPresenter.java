@@ -156,8 +156,8 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
 
     @BusEvent
     public void onShowLiteChatPop(ShowQuickPopupEvent args) {
-        if (isCanShowLiteChatPopup()) {
-            // getView() is not null-checked here, unlike onNotify.
+        if (isCanShowLiteChatPopup() && getView() != null) {
+            // getView() is null-checked here, as in onNotify.
             getView().showBubbleWindow(args);
         }
     }
@@ -306,7 +306,7 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
                 if (result.props != null) {
                     response = new String(result.props.get(4));
                 }
-                if (!StringUtils.isEmpty(response)) {
+                if (!StringUtils.isEmpty(response) && getView() != null) {
                     String disableSeconds;
                     String resCode;
                     try {
@@ -337,7 +337,7 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
 
         // Reasons without a custom text here fall back to the generic feedback tip for the reason
         // code.
-        if (errorMsg.isEmpty()) {
+        if (errorMsg.isEmpty() && getView() != null) {
             errorMsg = FeedbackTipHelper.chatSendMessageFeedbackTips(((IPublicScreenView) getView()).getChatActivity(), reason);
         }
 
