@@ -23,6 +23,8 @@ public class NewGameReminderMessage extends ChannelMessage {
 
 	public NewGameReminderMessage(NewGameReminderMessage message) {
 		super(message);
+		mClickableSpan = message.mClickableSpan;
+		mNewGameReminderInfo = message.mNewGameReminderInfo;
 	}
 
 	@Override
