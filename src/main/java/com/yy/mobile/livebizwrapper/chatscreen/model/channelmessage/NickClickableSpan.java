@@ -26,7 +26,7 @@ public class NickClickableSpan extends ClickableSpan {
      * true: 为其他频道行，不做处理
      * fale：为当前频道行，按照原有逻辑处理
      */
-    private boolean isOtherChannel = true;
+    private boolean isOtherChannel = false;
 
     public static final String EVENT_ID_LIVE_ROOM_WATCH = "51001";
     public static final String EVENT_LABEL_LIVE_PLAY_PAGE_GONGPING_NICKNAME = "0048";
