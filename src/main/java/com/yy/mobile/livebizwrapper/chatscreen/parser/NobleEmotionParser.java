@@ -190,9 +190,11 @@ public class NobleEmotionParser {
         if (chatEmotions == null || chatEmotions.size() <= 0 || shortCut == null) {
             return null;
         }
-        for (ChatEmotion chatEmotion : chatEmotions) {
-            if (shortCut.equalsIgnoreCase(chatEmotion.getShortcut())) {
-                return chatEmotion;
+        synchronized (chatEmotions) {
+            for (ChatEmotion chatEmotion : chatEmotions) {
+                if (shortCut.equalsIgnoreCase(chatEmotion.getShortcut())) {
+                    return chatEmotion;
+                }
             }
         }
         return null;
