@@ -94,10 +94,11 @@ class PublicChatParseManager : ParseDispatcher.ParseResultListener {
     }
 
     /**
-     * The argument is ignored: any call releases the current listener's pipeline, even if a
-     * different listener registered since.
+     * Releases the pipeline only when the argument is the current listener; a call for a listener
+     * that has since been replaced does nothing.
      */
     fun removeParseListener(parseListener : ParseListener){
+        if (curListener?.get() !== parseListener) return
         release()
     }
 
