@@ -71,8 +71,10 @@ class BlessNoticeView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Clears timers left from an earlier attachment so no stale show or hide runs on reattach.
+        // Clears timers left from an earlier attachment, then restarts the hide timer of a notice
+        // still showing, or the show of the next queued one.
         customerHandler?.removeCallbacksAndMessages(null)
+        if (isShowing) startHideTimer() else postShowEventIfNeed()
         onEventBind()
     }
 
