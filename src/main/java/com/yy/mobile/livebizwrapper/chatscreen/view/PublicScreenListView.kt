@@ -374,10 +374,12 @@ class PublicScreenListView(context: Context, attrs: AttributeSet?) : RecyclerVie
                     updateHandler.removeCallbacksAndMessages(null)
                     updateHandler.postDelayed({
                         canScrollToBottom = true
-                        // After a tap the flag is still restored, but no refresh or scroll is
-                        // forced.
+                        // After a tap the flag is still restored and the list is refreshed, but
+                        // no scroll is forced.
                         if (!performClick) {
                             update()
+                        } else {
+                            adapter?.notifyDataSetChanged()
                         }
                     }, SCROLL_REFRESH_DELAY)
                     if (!performClick) {
