@@ -87,11 +87,11 @@ public class SoundEffectDelegate extends BaseDelegate {
         if (currentPlayer != null) {
             currentPlayer.stop();
             // The player reference is dropped after a 200 ms delay instead of at once; a play
-            // started within that window reuses the stopped player.
+            // started within that window reuses the stopped player, which is then kept.
             YYTaskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (currentPlayer != null) {
+                    if (currentPlayer != null && !isSoundEffectPlaying) {
                         currentPlayer = null;
                     }
                 }
