@@ -201,8 +201,8 @@ class GuideViewContainer : RelativeLayout, EventCompat {
             MLog.info(TAG, "currently showing other guides")
             return
         }
-        // Each event builds a new view. The previous follow-up view stays attached if it was never
-        // removed.
+        // Each event builds a new view. The previous follow-up view is removed first.
+        removeView(followUpView)
         followUpView = FollowUpView(context)
         followUpView?.update(event.copyWriting, event.content)
         addView(followUpView)

@@ -50,6 +50,11 @@ public class GuideBubblesTest extends ChatScreenTestBase {
         assertTrue(screen().contains("主播唱得真好听"));
         run("wait 2");
         assertFalse(screen().contains("主播唱得真好听"));
+        // a second like within the five seconds takes the first one's place
+        run("followup 喜欢 第一条", "wait 1", "followup 喜欢 第二条");
+        assertFalse(screen().contains("第一条"));
+        run("wait 5");
+        assertFalse(screen().contains("第二条"));
         run("leave");
         assertFalse(screen().contains(TIP));
     }
