@@ -10,8 +10,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.format.DateUtils;
 import android.widget.ImageView;
 
+import com.yy.mobile.RxBus;
 import com.yy.mobile.host.HostLogin;
 import com.yy.mobile.livebizwrapper.R;
+import com.yy.mobile.plugin.main.events.ISubscribeClient_onSubscribeResult_EventArgs;
 import com.yy.mobile.util.pref.CommonPref;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 
 /** G1: the follow guides from the start: the action guide after a chat send, the expand guide after a minute. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +69,11 @@ public class FollowGuideTest extends ChatScreenTestBase {
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 
         assertTrue(reported("70001 51001 0073 "));
+        // a failed follow leaves the guide up
+        RxBus.getDefault().post(new ISubscribeClient_onSubscribeResult_EventArgs(80001, false, "网络不给力"));
+        script.settle();
+        assertTrue(screen().contains(ACTION));
+        assertFalse(screen().contains("关注成功"));
 
         run("tapguide");
         assertTrue(reported("70001 51001 0074 "));
@@ -83,6 +91,9 @@ public class FollowGuideTest extends ChatScreenTestBase {
         run("wait 4");
         assertTrue(screen(), screen().contains(EXPAND));
         assertTrue(reported("0 51211 0001 "));
+        RxBus.getDefault().post(new ISubscribeClient_onSubscribeResult_EventArgs(80001, false, "网络不给力"));
+        script.pass(Duration.ofMillis(1));
+        assertTrue(screen().contains(EXPAND));
         run("wait 2");
         assertTrue(screen().contains(EXPAND));
         run("wait 3");

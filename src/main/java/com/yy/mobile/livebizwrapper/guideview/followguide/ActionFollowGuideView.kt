@@ -200,9 +200,9 @@ class ActionFollowGuideView private constructor(context: Context) : RelativeLayo
         val success: Boolean = busEventArgs.getSuccess()
         val errorMsg: String? = busEventArgs.getErrorMsg()
         // Matches only results for the uid captured at construction; 0 is excluded so a result
-        // during a channel switch is not taken as a follow from this bar. The success flag is not
-        // checked here.
-        if (mAnchorUid != 0L && anchorUid == mAnchorUid) { //不是在切换频道的时候，关注了主播
+        // during a channel switch is not taken as a follow from this bar. Only a successful result
+        // counts as a follow.
+        if (success && mAnchorUid != 0L && anchorUid == mAnchorUid) { //不是在切换频道的时候，关注了主播
             // The toast is shown only when notifyFirstFollow returns false.
             if (!FollowGuideExpandHelper.notifyFirstFollow()) {
                 SingleToastUtil.showToast("关注成功")
