@@ -134,9 +134,9 @@ class ExpandFollowGuideView : RelativeLayout, EventCompat, View.OnClickListener 
         val anchorUid: Long = busEventArgs.getAnchorUid()
         val success: Boolean = busEventArgs.getSuccess()
         val errorMsg: String? = busEventArgs.getErrorMsg()
-        // Only results for the anchor captured at construction count; a 0 uid never matches, and
-        // the success flag is not checked.
-        if (mAnchorUid != 0L && anchorUid == mAnchorUid) { //不是在切换频道的时候，关注了主播
+        // Only successful results for the anchor captured at construction count; a 0 uid never
+        // matches.
+        if (success && mAnchorUid != 0L && anchorUid == mAnchorUid) { //不是在切换频道的时候，关注了主播
             if (!FollowGuideExpandHelper.notifyFirstFollow()) {
                 SingleToastUtil.showToast("关注成功")
             }
