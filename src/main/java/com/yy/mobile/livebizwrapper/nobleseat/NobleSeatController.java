@@ -593,7 +593,9 @@ public class NobleSeatController extends EmptyEventCompat
             public void run() {
 
                 // 排序
-                sortNobleSeatList2();
+                synchronized (mNobleSeatList) {
+                    sortNobleSeatList2();
+                }
 
                 // 先把列表放在list里
                 final Vector<NobleSeatProtocol.MobileNobleInfo> list = new Vector<>();
@@ -624,24 +626,26 @@ public class NobleSeatController extends EmptyEventCompat
                     currentIndex++;
                 }
                 if (list.size() < SHOW_LIMIT_COUNT && !FP.empty(mNobleSeatList)) {
-                    for (Map.Entry<Long, NobleSeatProtocol.MobileNobleInfo> entry :
-                            mNobleSeatList.entrySet()) {
-                        // 将坐席中的数据加入到已经存在的数据当中
-                        NobleSeatProtocol.MobileNobleInfo nobleInfo = entry.getValue();
-                        boolean isNew = true;
-                        for (NobleSeatProtocol.MobileNobleInfo contributionInfo : list) {
-                            if (contributionInfo.uid.longValue() == nobleInfo.uid.longValue()) {
-                                isNew = false;
+                    synchronized (mNobleSeatList) {
+                        for (Map.Entry<Long, NobleSeatProtocol.MobileNobleInfo> entry :
+                                mNobleSeatList.entrySet()) {
+                            // 将坐席中的数据加入到已经存在的数据当中
+                            NobleSeatProtocol.MobileNobleInfo nobleInfo = entry.getValue();
+                            boolean isNew = true;
+                            for (NobleSeatProtocol.MobileNobleInfo contributionInfo : list) {
+                                if (contributionInfo.uid.longValue() == nobleInfo.uid.longValue()) {
+                                    isNew = false;
+                                    break;
+                                }
+                            }
+                            //没有重复的说明是新添加的
+                            if(isNew) {
+                                list.add(nobleInfo);
+                            }
+                            //如果列表部满20，继续添加，满20就停止添加
+                            if (list.size() >= SHOW_LIMIT_COUNT) {
                                 break;
                             }
-                        }
-                        //没有重复的说明是新添加的
-                        if(isNew) {
-                            list.add(nobleInfo);
-                        }
-                        //如果列表部满20，继续添加，满20就停止添加
-                        if (list.size() >= SHOW_LIMIT_COUNT) {
-                            break;
                         }
                     }
                 }
@@ -650,28 +654,34 @@ public class NobleSeatController extends EmptyEventCompat
                 // reaches 20.
                 localContributionAndNobleCount = list.size();
                 if (list.size() < SHOW_LIMIT_COUNT && !FP.empty(userList)) {
-                    for (NobleSeatProtocol.MobileNobleInfo userInfo : userList) {
-                        boolean isNew = true;
-                        for (NobleSeatProtocol.MobileNobleInfo contributionAndNobleInfo : list) {
-                            if (contributionAndNobleInfo.uid.longValue() == userInfo.uid.longValue()) {
-                                isNew = false;
+                    synchronized (userList) {
+                        for (NobleSeatProtocol.MobileNobleInfo userInfo : userList) {
+                            boolean isNew = true;
+                            for (NobleSeatProtocol.MobileNobleInfo contributionAndNobleInfo : list) {
+                                if (contributionAndNobleInfo.uid.longValue() == userInfo.uid.longValue()) {
+                                    isNew = false;
+                                    break;
+                                }
+                            }
+                            //没有重复的说明是新添加的
+                            if(isNew) {
+                                list.add(userInfo);
+                            }
+                            //如果列表部满20，继续添加，满20就停止添加
+                            if (list.size() >= SHOW_LIMIT_COUNT) {
                                 break;
                             }
-                        }
-                        //没有重复的说明是新添加的
-                        if(isNew) {
-                            list.add(userInfo);
-                        }
-                        //如果列表部满20，继续添加，满20就停止添加
-                        if (list.size() >= SHOW_LIMIT_COUNT) {
-                            break;
                         }
                     }
                 }
 
                 // Skips the UI post when every item matches the adapter's current data in order,
                 // so an unchanged round does not rebind the list.
-                if (isSameList(mAdapter.getData(), list)) {
+                NobleSeatV2Adapter adapter = mAdapter;
+                if (adapter == null) {
+                    return;
+                }
+                if (isSameList(adapter.getData(), list)) {
                     MLog.info(TAG, "isSameList, ignore");
                     return;
                 }
@@ -836,10 +846,11 @@ public class NobleSeatController extends EmptyEventCompat
      * robot uids when there is still room, and requests basic info for uids not in the cache.
      */
     private void addUserListInfo(List<AudienceInfo> onlineList) {
-        userList.clear();
         if (localContributionAndNobleCount >= SHOW_LIMIT_COUNT) {
+            userList.clear();
             return;
         }
+        List<NobleSeatProtocol.MobileNobleInfo> newUserList = new ArrayList<>();
         // 展示数量不足20时，用在线观众补充到userList中
         int nowSize = mNobleSeatList.size();
         Vector<Long> userUid = new Vector<>();
@@ -921,7 +932,11 @@ public class NobleSeatController extends EmptyEventCompat
                 }
             }
             info.extend = extend;
-            userList.add(info);
+            newUserList.add(info);
+        }
+        synchronized (userList) {
+            userList.clear();
+            userList.addAll(newUserList);
         }
 
         if (needRequestUserSet.size() > 0) {
@@ -983,28 +998,30 @@ public class NobleSeatController extends EmptyEventCompat
                 // Only audience entries built by addUserListInfo are patched. The first non-empty
                 // icon among the default, 100x100 and 144x144 URLs is used, and iconIndex is
                 // always refreshed.
-                for (NobleSeatProtocol.MobileNobleInfo nobleInfo : userList) {
-                    if (nobleInfo == null) {
-                        continue;
-                    }
-                    for (UserInfo userInfo : userInfoList) {
-                        if (userInfo == null) {
+                synchronized (userList) {
+                    for (NobleSeatProtocol.MobileNobleInfo nobleInfo : userList) {
+                        if (nobleInfo == null) {
                             continue;
                         }
-                        if (nobleInfo.uid.longValue() == userInfo.userId) {
-                            if (!StringUtils.isEmpty(userInfo.iconUrl)) {
-                                nobleInfo.extend.put("icon", userInfo.iconUrl);
-                            } else if (!StringUtils.isEmpty(userInfo.iconUrl_100_100)) {
-                                nobleInfo.extend.put("icon", userInfo.iconUrl_100_100);
-                            } else if (!StringUtils.isEmpty(userInfo.iconUrl_144_144)) {
-                                nobleInfo.extend.put("icon", userInfo.iconUrl_144_144);
+                        for (UserInfo userInfo : userInfoList) {
+                            if (userInfo == null) {
+                                continue;
                             }
-                            nobleInfo.extend.put("iconIndex", userInfo.iconIndex + "");
-                            flush = true;
-                            break;
+                            if (nobleInfo.uid.longValue() == userInfo.userId) {
+                                if (!StringUtils.isEmpty(userInfo.iconUrl)) {
+                                    nobleInfo.extend.put("icon", userInfo.iconUrl);
+                                } else if (!StringUtils.isEmpty(userInfo.iconUrl_100_100)) {
+                                    nobleInfo.extend.put("icon", userInfo.iconUrl_100_100);
+                                } else if (!StringUtils.isEmpty(userInfo.iconUrl_144_144)) {
+                                    nobleInfo.extend.put("icon", userInfo.iconUrl_144_144);
+                                }
+                                nobleInfo.extend.put("iconIndex", userInfo.iconIndex + "");
+                                flush = true;
+                                break;
+                            }
                         }
-                    }
 
+                    }
                 }
                 if (flush) {
                     if (!dataHandler.hasMessages(MESSAGE_UPDATE_UI)) {
