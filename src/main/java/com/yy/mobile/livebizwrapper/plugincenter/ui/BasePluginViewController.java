@@ -111,6 +111,9 @@ public class BasePluginViewController extends AbstractViewController {
         }
 
         final Intent intent = new Intent(action);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         final String command = "onShow";
         intent.putExtra("command", command);
         intent.putExtra("LIVE_STATE_KEY",orientation);

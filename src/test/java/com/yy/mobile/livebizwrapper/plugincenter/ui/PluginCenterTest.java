@@ -130,6 +130,7 @@ public class PluginCenterTest {
             assertEquals(7L, intent.getLongExtra("taskid", 0));
             assertEquals(commands[i], 2, intent.getIntExtra("LIVE_STATE_KEY", -1));
         }
+        assertEquals("host", sent.get(0).getStringExtra("from"));
         assertSame(activity, targets.get(0)[0]);
         assertSame(container, targets.get(0)[1]);
         assertNull(targets.get(1)[0]);
