@@ -220,9 +220,12 @@ public class BaseLiveInfoComponent<P extends BaseLiveInfoCompPresenter, V extend
                 } else {
                     getPresenter().onClickFollow();
                 }
-                // Unlike the anchor-info click, channelInfo is not null-checked here, so a missing
-                // current channel throws on subSid.
+                // As in the anchor-info click, an empty ChannelInfo is used when there is no
+                // current channel, so subSid is read with its default value.
                 ChannelInfo channelInfo = ChannelApi.Factory.get().getCurrentChannelInfo();
+                if (null == channelInfo) {
+                    channelInfo = new ChannelInfo();
+                }
                 Map<String, String> property = LiveStatistic.createliveChannelBaseProperty();
                 property.put("key4", String.valueOf(channelInfo.subSid));
                 property.put("key5", String.valueOf(getPresenter().getUsingAnchorUid()));
