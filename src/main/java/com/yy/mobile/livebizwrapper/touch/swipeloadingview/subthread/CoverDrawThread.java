@@ -167,10 +167,13 @@ public class CoverDrawThread extends HandlerThread {
             mLastDirection = posInfo.direction;
         }
         ICoverDrawer drawer = mDrawer;
-        if (drawer == null || !drawer.isSurfaceValid()) {
+        if (drawer == null) {
             return;
         }
         synchronized (drawer.getCanvasLock()) {
+            if (!drawer.isSurfaceValid()) {
+                return;
+            }
             SurfaceHolder holder = drawer.getSurfaceHolder();
             Canvas canvas = null;
             try {

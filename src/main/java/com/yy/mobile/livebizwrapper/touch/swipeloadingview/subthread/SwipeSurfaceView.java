@@ -40,6 +40,9 @@ public class SwipeSurfaceView extends SurfaceView implements ICoverDrawer {
     @Nullable
     private static CoverDrawThread mCoverDrawThread;
 
+    @Nullable
+    private static SwipeSurfaceView mActiveView;
+
     public void hideCover() {
         MLog.info(TAG, "hideCover");
         if (mCoverDrawThread != null) {
@@ -110,6 +113,7 @@ public class SwipeSurfaceView extends SurfaceView implements ICoverDrawer {
                         mCoverDrawThread.start();
                     }
                     mCoverDrawThread.setDrawer(SwipeSurfaceView.this);
+                    mActiveView = SwipeSurfaceView.this;
                 }
             }
 
@@ -122,12 +126,15 @@ public class SwipeSurfaceView extends SurfaceView implements ICoverDrawer {
             public void surfaceDestroyed(SurfaceHolder holder) {
                 MLog.info(TAG, "initSurfaceHolder surfaceDestroyed");
                 synchronized (this) {
-                    mIsSurfaceValid.set(false);
-                    if (mCoverDrawThread != null) {
+                    synchronized (getCanvasLock()) {
+                        mIsSurfaceValid.set(false);
+                    }
+                    if (mCoverDrawThread != null && mActiveView == SwipeSurfaceView.this) {
                         MLog.info(TAG, "initSurfaceHolder surfaceDestroyed reset CoverDrawThread");
                         // Detaching the drawer stops the shared thread from drawing into a
                         // destroyed surface while leaving the thread alive.
                         mCoverDrawThread.setDrawer(null);
+                        mActiveView = null;
                     }
                 }
             }
