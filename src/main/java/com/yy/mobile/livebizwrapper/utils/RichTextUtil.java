@@ -63,7 +63,7 @@ public class RichTextUtil {
      * 替换为图片方便 缩放及控制边距
      */
     public static SpannableStringBuilder parseCommonMedal(ChannelMessage item, SpannableStringBuilder sb, boolean isIconVisible) { //chatMedal显示是否开启
-        // Indices below are taken from this snapshot of the text, not from sb after earlier edits.
+        // Indices below are taken from this snapshot of the text, refreshed after each removal from sb.
         String strMsg = sb.toString();
         // 普通勋章名字  V3,达人
         for (ChatMedalInfo chatMedalInfo : item.commonMedals) {
@@ -93,6 +93,7 @@ public class RichTextUtil {
                     // from item.medals and from item.text. This keeps all three copies free of the
                     // bracket text.
                     sb.replace(headIndex, headIndex + commonMedalName.length(), "");
+                    strMsg = sb.toString();
                     // Guards the medals edit so the range never runs past the end of item.medals.
                     if (item.medals.length() >= headIndex + commonMedalName.length()) {
                         item.medals.replace(headIndex, headIndex + commonMedalName.length(), "");

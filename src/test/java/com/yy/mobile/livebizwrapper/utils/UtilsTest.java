@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.livebizwrapper.preview.PreviewGameEntrance;
 import com.yy.mobile.ui.basicchanneltemplate.component.IComponent;
 import com.yy.mobile.ui.basicchanneltemplate.component.IComponentRoot;
 import com.yy.mobile.ui.basicchanneltemplate.component.IPopupComponent;
+import com.yymobile.core.channel.ChannelMessage;
+import com.yymobile.core.channel.ChatMedalInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +110,23 @@ public class UtilsTest {
         Thread.sleep(NoRepeatClickListener.MIN_CLICK_DELAY_TIME + 50);
         listener.onClick(button);
         assertEquals(2, clicked.size());
+    }
+
+    @Test
+    public void hiddenCommonMedalsAreEachCutFromTheLine() {
+        BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
+        ChannelMessage line = new ChannelMessage();
+        line.commonMedals = new ArrayList<>();
+        for (String key : new String[] {"v3", "star"}) {
+            line.commonMedals.add(new ChatMedalInfo(Collections.singletonMap("imgKey", key)));
+        }
+        line.medals.append("[v3][star]");
+        line.text = "[v3][star]阿杰 大家好";
+
+        SpannableStringBuilder shown = RichTextUtil.parseCommonMedal(line, new SpannableStringBuilder(line.text), false);
+        assertEquals("阿杰 大家好", shown.toString());
+        assertEquals("", line.medals.toString());
+        assertEquals("阿杰 大家好", line.text);
     }
 
     @Test
