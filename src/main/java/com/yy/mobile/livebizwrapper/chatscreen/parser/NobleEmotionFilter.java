@@ -91,9 +91,11 @@ public class NobleEmotionFilter extends BaseRichTextFilter {
         if (chatEmotions == null || chatEmotions.size() <= 0 || shortCut == null) {
             return null;
         }
-        for (ChatEmotion chatEmotion : chatEmotions) {
-            if (shortCut.equalsIgnoreCase(chatEmotion.getShortcut())) {
-                return chatEmotion;
+        synchronized (chatEmotions) {
+            for (ChatEmotion chatEmotion : chatEmotions) {
+                if (shortCut.equalsIgnoreCase(chatEmotion.getShortcut())) {
+                    return chatEmotion;
+                }
             }
         }
         return null;
