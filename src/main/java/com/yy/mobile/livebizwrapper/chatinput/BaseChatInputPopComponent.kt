@@ -341,7 +341,7 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
             label?.setMoreItemClickListener { onMoreLabelClick() }
         }
 
-        label?.setOnLabelClickListener(BaseChatInputPopComponentInitHotWordView2(this))
+        label?.setOnLabelClickListener(HotWordLabelClickListener(this))
         // The same data feeds both the label bar and the expanded panel, so they always list the
         // same words.
         val data = getPresenter().fetchHotWordData()
@@ -349,7 +349,7 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
             label?.visibility = View.VISIBLE
             label?.addAll(data)
         }
-        hotWordContainer?.setHotWordClickListener(BaseChatInputPopComponentInitHotWordView3(this))
+        hotWordContainer?.setHotWordClickListener(MoreHotWordClickListener(this))
         hotWordContainer?.updateHotWord(data)
     }
 
@@ -426,7 +426,7 @@ open class BaseChatInputPopComponent : BasePopupComponent<BaseChatInputPresenter
             // tap sends one message; errors are only logged.
             RxView.clicks(it)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
-                    .subscribe(BaseChatInputPopComponentInitInputViewLetLambda1<Any>(this),
+                    .subscribe(SendClickConsumer<Any>(this),
                             Consumer<Throwable> { error -> MLog.info(TAG, "send btn click error: $error") })
         }
         emotionBtn?.setOnCheckedChangeListener { _, isChecked ->

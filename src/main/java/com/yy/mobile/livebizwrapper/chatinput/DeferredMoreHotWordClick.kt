@@ -6,7 +6,7 @@ import com.yy.mobile.ui.widget.labelView.Label
  * Deferred version of a click, replayed through dealLabelClick with the captured label and
  * position.
  */
-internal class BaseChatInputPopComponentInitHotWordView3Lambda1(private val outer: BaseChatInputPopComponentInitHotWordView3, private val label: Label, private val position: Int) : Function1<Unit, Unit> {
+internal class DeferredMoreHotWordClick(private val outer: MoreHotWordClickListener, private val label: Label, private val position: Int) : Function1<Unit, Unit> {
 
     override fun invoke(it: Unit) {
         outer.component.dealLabelClick(label, position)

@@ -6,13 +6,13 @@ import io.reactivex.functions.Consumer
  * Send click: when handleLogin returns true the send is deferred, otherwise the current text goes
  * to the presenter.
  */
-internal class BaseChatInputPopComponentInitInputViewLetLambda1<T>(public val component: BaseChatInputPopComponent) : Consumer<T> {
+internal class SendClickConsumer<T>(public val component: BaseChatInputPopComponent) : Consumer<T> {
 
     override fun accept(it: T) {
         if (!component.handleLogin(1)) {
             // A null editText gives the string "null", because toString is called on a nullable
             // value.
             component.presenter.onSendBtnClick(component.editText?.text.toString())
-        } else component.sendDelegate = BaseChatInputPopComponentInitInputViewLetLambda1Inner(this)
+        } else component.sendDelegate = DeferredSendClick(this)
     }
 }

@@ -3,7 +3,7 @@ package com.yy.mobile.livebizwrapper.chatinput
 /**
  * Deferred send, which reads editText when it runs, so text typed after login is what gets sent.
  */
-internal class BaseChatInputPopComponentInitInputViewLetLambda1Inner(private val outer: BaseChatInputPopComponentInitInputViewLetLambda1<*>) : Function1<Unit, Unit> {
+internal class DeferredSendClick(private val outer: SendClickConsumer<*>) : Function1<Unit, Unit> {
 
     override fun invoke(it: Unit) {
         outer.component.presenter.onSendBtnClick(outer.component.editText?.text.toString())

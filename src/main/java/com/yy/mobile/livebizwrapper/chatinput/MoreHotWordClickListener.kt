@@ -6,11 +6,11 @@ import com.yy.mobile.ui.widget.labelView.Label
  * Same login gate as the presenter path, but the click goes through dealLabelClick on the
  * component.
  */
-internal class BaseChatInputPopComponentInitHotWordView3(public val component: BaseChatInputPopComponent) : Function2<Label, Int, Unit> {
+internal class MoreHotWordClickListener(public val component: BaseChatInputPopComponent) : Function2<Label, Int, Unit> {
 
     override fun invoke(label: Label, position: Int) {
         if (!component.handleLogin(2, label)) {
             component.dealLabelClick(label, position)
-        } else component.sendDelegate = BaseChatInputPopComponentInitHotWordView3Lambda1(this, label, position)
+        } else component.sendDelegate = DeferredMoreHotWordClick(this, label, position)
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Error consumer that ignores every throwable, so a stream error does not reach the RxJava global
  * handler.
  */
-internal object BaseChatInputPopComponentInitInputView3Consumer : Consumer<Throwable> {
+internal object IgnoredErrorConsumer : Consumer<Throwable> {
     override fun accept(it: Throwable) {
     }
 }
