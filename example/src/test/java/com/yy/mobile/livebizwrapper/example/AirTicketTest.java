@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan;
 
 import org.junit.Test;
 
-/** C6: an air ticket in a chat line asks to leave the room, then joins that channel. */
+/** An air ticket in a chat line asks to leave the room, then joins that channel. */
 public class AirTicketTest extends ChatScreenTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.yymobile.core.channel.ChannelInfo;
 
 import org.junit.Test;
 
-/** C2: ban and channel-setting notices through PublicScreenBannedCtrl. */
+/** Ban and channel-setting notices through PublicScreenBannedCtrl. */
 public class BannedNoticeTest extends ChatScreenTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-/** C8: the bless banner, the async content card and the mount row. */
+/** The bless banner, the async content card and the mount row. */
 public class BlessCardMountTest extends ChatScreenTestBase {
 
     @After

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** C3: a long press on a chat line opens the copy / report bubble. */
+/** A long press on a chat line opens the copy / report bubble. */
 public class ChatBubbleTest extends ChatScreenTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** I3: a send while logged out asks the user to log in, and sends once the login succeeds. */
+/** A send while logged out asks the user to log in, and sends once the login succeeds. */
 public class ChatInputLoginTest extends ChatInputTestBase {
 
     @Test

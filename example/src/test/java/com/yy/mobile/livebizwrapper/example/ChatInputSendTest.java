@@ -23,7 +23,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-/** I1 and I2: the chat input pop-up opens on the public chat's request, and sends what is typed. */
+/** The chat input pop-up opens on the public chat's request, and sends what is typed. */
 public class ChatInputSendTest extends ChatInputTestBase {
 
     @Test

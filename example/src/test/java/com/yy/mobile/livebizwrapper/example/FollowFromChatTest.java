@@ -13,7 +13,7 @@ import com.yymobile.core.channel.LiveAnchorSubscribeMessage;
 
 import org.junit.Test;
 
-/** C4: following the anchor from the follow line of the public chat. */
+/** Following the anchor from the follow line of the public chat. */
 public class FollowFromChatTest extends ChatScreenTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 
-/** G1: the follow guides from the start: the action guide after a chat send, the expand guide after a minute. */
+/** The follow guides from the start: the action guide after a chat send, the expand guide after a minute. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FollowGuideTest extends ChatScreenTestBase {
     private static final String ACTION = "关注主播";

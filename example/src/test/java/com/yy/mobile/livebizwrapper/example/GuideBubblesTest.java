@@ -14,7 +14,7 @@ import com.yy.mobile.RxBus;
 import org.junit.After;
 import org.junit.Test;
 
-/** G2: the live-task tip, the like (follow-up) bubble and the share bubble over the public chat. */
+/** The live-task tip, the like (follow-up) bubble and the share bubble over the public chat. */
 public class GuideBubblesTest extends ChatScreenTestBase {
     private static final String TIP = "发一条弹幕完成任务";
     private static final String SHARE = "分享直播间，邀请好友一起看";

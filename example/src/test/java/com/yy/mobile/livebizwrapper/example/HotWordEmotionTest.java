@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** I4: the hot words (bar, panel, list over the public chat) and the emoticons of the pop-up. */
+/** The hot words (bar, panel, list over the public chat) and the emoticons of the pop-up. */
 public class HotWordEmotionTest extends ChatInputTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 
-/** C1: the public chat shows chat lines (nick and text) and their variants, newest at the bottom. */
+/** The public chat shows chat lines (nick and text) and their variants, newest at the bottom. */
 public class PublicChatRowsTest extends ChatScreenTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.yy.mobile.ui.meidabasicvideoview.MediaVideoViewSite;
 
 import org.junit.Test;
 
-/** C7: PublicScreenLayoutHelper sizes the chat list on video, keyboard and layout events. */
+/** PublicScreenLayoutHelper sizes the chat list on video, keyboard and layout events. */
 public class ScreenSizingTest extends ChatScreenTestBase {
 
     @Test

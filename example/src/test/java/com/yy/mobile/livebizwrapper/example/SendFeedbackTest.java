@@ -12,7 +12,7 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
-/** C5: the channel service's answer to a sent line shows a toast per reason code. */
+/** The channel service's answer to a sent line shows a toast per reason code. */
 public class SendFeedbackTest extends ChatScreenTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** I5: the noble shout and the danmu of the entertainment pop-up (ChatInputPresenter). */
+/** The noble shout and the danmu of the entertainment pop-up (ChatInputPresenter). */
 public class ShoutDanmuTest extends ChatInputTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** I5: the danmu protocol (max type 9997): registration, the requests' wire form, the answers read. */
+/** The danmu protocol (max type 9997): registration, the requests' wire form, the answers read. */
 public class DanmuProtocolTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** U1: the noble emotion config is downloaded and parsed, and "#dd" shortcuts become images. */
+/** The noble emotion config is downloaded and parsed, and "#dd" shortcuts become images. */
 @RunWith(RobolectricTestRunner.class)
 public class NobleEmotionTest {
     private static final String CONFIG_URL = "https://config.example/noble/faces.xml";
