@@ -93,7 +93,7 @@ public enum LiveRoomDataCenterProcessor implements EventCompat {
      * in this class.
      */
     private long getUidFromVideoStream() {
-        IMediaCoreForAudience mediaCore = (IMediaCoreForAudience) CoreFactory.getCore(IMediaCoreForAudience.class);
+        IMediaCoreForAudience mediaCore = CoreFactory.getCore(IMediaCoreForAudience.class);
         if (mediaCore != null) {
             if (mediaCore.getStreamListSize() > 0) {
                 return mediaCore.getVideoStreamUid();

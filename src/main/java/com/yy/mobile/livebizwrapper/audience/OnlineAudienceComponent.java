@@ -175,7 +175,7 @@ public class OnlineAudienceComponent extends Component
         mExitViewPortrait.setOnClickListener(mExitOnClickListener);
         mMicImg.setOnClickListener(mOnlineMicOnClickListener);
 
-        IMicAudienceDiversity micAudienceDiversity = (IMicAudienceDiversity) ICoreManagerBase.getCore(IMicAudienceDiversity.class);
+        IMicAudienceDiversity micAudienceDiversity = ICoreManagerBase.getCore(IMicAudienceDiversity.class);
         // When mic audience is disabled, the dot is turned off for the whole component life, so
         // later mic-state events also leave the dot hidden.
         if (!micAudienceDiversity.isMicAudienceEnable()) {

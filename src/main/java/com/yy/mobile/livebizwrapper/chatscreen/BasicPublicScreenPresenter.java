@@ -169,7 +169,7 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
         if (isShowLogin()) {
             return;
         }
-        ISubscribeCore subscribeCore = (ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class);
+        ISubscribeCore subscribeCore = CoreFactory.getCore(ISubscribeCore.class);
         subscribeCore.subscribeObservable(event.getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -194,8 +194,8 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
     private boolean isShowLogin() {
         if (getView() == null) return false;
         if (!LoginUtilHomeApi.isLogined()) {
-            IBridgeToMainPluginCore bridgeToMainPluginCore = (IBridgeToMainPluginCore) CoreFactory.getCore(IBridgeToMainPluginCore.class);
-            bridgeToMainPluginCore.showLoginDialog((Activity) getView().getChatActivity());
+            IBridgeToMainPluginCore bridgeToMainPluginCore = CoreFactory.getCore(IBridgeToMainPluginCore.class);
+            bridgeToMainPluginCore.showLoginDialog(getView().getChatActivity());
             return true;
         }
         return false;
@@ -238,7 +238,7 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
             if (!BlankUtil.isBlank(result.props)&&12 == result.reason){
                 String rescode = new String(result.props.get(5));
                 String reason = new String(result.props.get(4));
-                String lastSendMsgCache = ((IChatEmotionCore) CoreFactory.getCore(IChatEmotionCore.class)).getLastSendMsgCache();
+                String lastSendMsgCache = CoreFactory.getCore(IChatEmotionCore.class).getLastSendMsgCache();
                 MLog.info(TAG,"send message failed: rescode = %s , reason = %s , lastSendMsgCache = %s",rescode,reason,lastSendMsgCache);
                 // For rescode "102" only the reason text is toasted, and the cached last message
                 // is not resent.
@@ -251,7 +251,7 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
                 // For any other rescode the cached last message is sent again through
                 // sendOwnMessage.
                 if (!BlankUtil.isBlank(lastSendMsgCache)){
-                    ((IChatEmotionCore) CoreFactory.getCore(IChatEmotionCore.class)).sendOwnMessage(lastSendMsgCache,null,null);
+                    CoreFactory.getCore(IChatEmotionCore.class).sendOwnMessage(lastSendMsgCache,null,null);
                 }
                 if (!BlankUtil.isBlank(rescode)&&!TextUtils.isEmpty(reason)) {
                     ToastUtil.showToast(reason, Gravity.BOTTOM, 0, SizeUtils.dp2px(60));
@@ -259,7 +259,7 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
             } else {
                 String reason = handleResult(result);
                 if (!TextUtils.isEmpty(reason)) {
-                    ((IPublicChatScreenToastCore) ICoreManagerBase.getCore(IPublicChatScreenToastCore.class))
+                    ICoreManagerBase.getCore(IPublicChatScreenToastCore.class)
                             .showToast(reason, Gravity.BOTTOM, 0, SizeUtils.dp2px(60));
                 }
             }
@@ -274,7 +274,7 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
      */
     private String handleResult(TextChatSvcResult result) {
         String errorMsg = "";
-        IChatEmotionCore chatScreenCore = (IChatEmotionCore) CoreFactory.getCore(IChatEmotionCore.class);
+        IChatEmotionCore chatScreenCore = CoreFactory.getCore(IChatEmotionCore.class);
         int reason = result.reason;
         switch (reason) {
             case 12:
@@ -319,7 +319,7 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
                         MLog.error(TAG, "parse RENPIN_UNIFY_RES json error: $response");
                         return errorMsg;
                     }
-                    String msg = FeedbackTipHelper.chatResCodeTips(((IPublicScreenView) getView()).getChatActivity(),
+                    String msg = FeedbackTipHelper.chatResCodeTips(getView().getChatActivity(),
                             resCode, disableSeconds);
                     if (!TextUtils.isEmpty(msg)) {
                         // resCode "0" returns "" straight away, so no toast and no default lookup.
@@ -338,7 +338,7 @@ public abstract class BasicPublicScreenPresenter<V extends IPublicScreenView> ex
         // Reasons without a custom text here fall back to the generic feedback tip for the reason
         // code.
         if (errorMsg.isEmpty() && getView() != null) {
-            errorMsg = FeedbackTipHelper.chatSendMessageFeedbackTips(((IPublicScreenView) getView()).getChatActivity(), reason);
+            errorMsg = FeedbackTipHelper.chatSendMessageFeedbackTips(getView().getChatActivity(), reason);
         }
 
         chatScreenCore.setMsgSendState(0);

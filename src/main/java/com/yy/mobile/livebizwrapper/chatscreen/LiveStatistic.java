@@ -29,7 +29,7 @@ public class LiveStatistic {
     }
 
     public static void liveChannelBaseProperty(long uid, String biz, String desc) {
-        IHiidoStatisticCore iHiidoSDKCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+        IHiidoStatisticCore iHiidoSDKCore = CoreFactory.getCore(IHiidoStatisticCore.class);
         iHiidoSDKCore.sendEventStatistic(uid, biz, desc, createliveChannelBaseProperty());
     }
 
@@ -43,7 +43,7 @@ public class LiveStatistic {
         }
         property.putAll(createliveChannelBaseProperty());
 
-        IHiidoStatisticCore iHiidoSDKCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+        IHiidoStatisticCore iHiidoSDKCore = CoreFactory.getCore(IHiidoStatisticCore.class);
         iHiidoSDKCore.sendEventStatistic(uid, biz, desc, property);
     }
 

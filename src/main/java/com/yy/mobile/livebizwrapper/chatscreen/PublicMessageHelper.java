@@ -55,7 +55,7 @@ public class PublicMessageHelper {
         // The core is looked up twice, once for the null check and once for the call, so the two
         // lookups are assumed to return the same registration.
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            return ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            return CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     getChatMedalImgId(priority);
         }
         MLog.info(TAG, " getChatMedalImgId return 0");
@@ -69,7 +69,7 @@ public class PublicMessageHelper {
      */
     public static View getShareBubbleView(Context context) {
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            return ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            return CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     getShareBubbleView(context);
         }
         MLog.info(TAG, " getShareBubbleView return null");
@@ -79,7 +79,7 @@ public class PublicMessageHelper {
 
     public static void closeLivePushRedDot() {
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     closeLivePushRedDot();
         } else {
             MLog.info(TAG, "closeLivePushRedDot");
@@ -88,7 +88,7 @@ public class PublicMessageHelper {
 
     public static Drawable getMedalDrawable(int medal) {
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            return ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            return CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     getMedalDrawable(medal);
         }
         MLog.info(TAG, "getMedalDrawable %d", medal);
@@ -98,7 +98,7 @@ public class PublicMessageHelper {
 
     public static void onReceivePublicChatMessage(boolean isSuper, PublicChatMessage message) {
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     onReceivePublicChatMessage(isSuper, message);
         } else {
             MLog.info(TAG, "onReceivePublicChatMessage ");
@@ -107,7 +107,7 @@ public class PublicMessageHelper {
 
     public static void onNickNameClick(long uid, String nickName) {
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     onNickNameClick(uid, nickName);
         } else {
             MLog.info(TAG, "onNickNameClick ");
@@ -119,7 +119,7 @@ public class PublicMessageHelper {
      * that core is missing.
      */
     public static void setSlipParam(int from, SlipParam param) {
-        ISlipChannelCore slipChannel = (ISlipChannelCore) CoreFactory.getCore(ISlipChannelCore.class);
+        ISlipChannelCore slipChannel = CoreFactory.getCore(ISlipChannelCore.class);
         if (null != slipChannel) {
             slipChannel.setSlipParam(from, param);
         }
@@ -127,7 +127,7 @@ public class PublicMessageHelper {
 
     public static void enterChannelTextRequest(String text, String tinyVideoInfo, String from) {
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     enterChannelTextRequest(text, tinyVideoInfo, from);
         } else {
             MLog.info(TAG, "enterChannelTextRequest ");
@@ -136,7 +136,7 @@ public class PublicMessageHelper {
 
     public static void parserPenetrateInfoV4(ChannelMessage channelMessage, XmlChannelMessage xmlChannelMessage, String msg) {
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     parserPenetrateInfoV4(channelMessage, xmlChannelMessage, msg);
         } else {
             MLog.info(TAG, "parserPenetrateInfoV4 ");
@@ -145,7 +145,7 @@ public class PublicMessageHelper {
 
     public static void forceToPenetrateInfoEntry(ChannelMessage channelMessage) {
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     forceToPenetrateInfoEntry(channelMessage);
         } else {
             MLog.info(TAG, "forceToPenetrateInfoEntry ");
@@ -158,7 +158,7 @@ public class PublicMessageHelper {
 	 */
 	public static Spannable getSpannableFromCommonMedalModel(Context context, Spannable spannable, ChannelMessage channelMessage) {
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            return ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            return CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     getSpannableFromCommonMedalModel(context, spannable, channelMessage);
         } else {
             MLog.info(TAG, "getSpannableFromCommonMedalModel ");
@@ -167,7 +167,7 @@ public class PublicMessageHelper {
     }
     public static String getGiftIconPathFromGiftConfigParser(int id) {
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            return ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            return CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     getGiftIconPathFromGiftConfigParser(id);
         } else {
             MLog.info(TAG, "getGiftIconPathFromGiftConfigParser ");
@@ -181,7 +181,7 @@ public class PublicMessageHelper {
     public static void showLoginByBaseFragmentApi(Context context, long uid, String nickName, boolean followIfLoginSuceess, LoginEntranceType enterType) {
 
         if (CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            ((IPublicMessageToLivePlugin) CoreFactory.getCore(IPublicMessageToLivePlugin.class)).
+            CoreFactory.getCore(IPublicMessageToLivePlugin.class).
                     showLoginByBaseFragmentApi(context, uid, nickName, followIfLoginSuceess, enterType);
         } else {
             MLog.info(TAG, "showLoginByBaseFragmentApi ");

@@ -87,14 +87,14 @@ public class HotwordPopupWindow extends PopupWindow {
                 Property property = new Property();
                 property.putString("key1", String.valueOf(ChannelApi.Factory.get().getCurrentChannelInfo().topSid));
                 property.putString("key3", String.valueOf(ChannelApi.Factory.get().getCurrentTopMicId()));
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51012", "0004", property);
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51012", "0004", property);
             }
             // A text row whose label is literally "1" or "2" also matches this check.
             if(strMessage.equals("1") || strMessage.equals("2")){
                 ChannelInfo channelInfo = ChannelApi.Factory.get().getCurrentChannelInfo();
                 Property property = new Property();
                 property.putString("key1", String.valueOf(channelInfo.topSid));
-                ((IHiddoStatisticChannelCore) CoreFactory.getCore(IHiddoStatisticChannelCore.class)).sendEventStatistic_Channel(LoginUtil.getUid(), "51001", "0016", property);
+                CoreFactory.getCore(IHiddoStatisticChannelCore.class).sendEventStatistic_Channel(LoginUtil.getUid(), "51001", "0016", property);
             }
         }
     }

@@ -106,14 +106,14 @@ public class MatchFaceStatistic {
         final int listSize = FP.size(propertyList);
         // An empty list uses the overload without a Property, not one with an empty Property.
         if (listSize <= 0) {
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(eventId, eventLable);
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(eventId, eventLable);
         } else {
             Property property = new Property();
             for (int i = 0; i < listSize; i++) {
                 // Keys are one-based: index 0 becomes key1.
                 property.putString("key" + (1 + i), propertyList.get(i));
             }
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(eventId, eventLable, property);
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(eventId, eventLable, property);
         }
     }
 

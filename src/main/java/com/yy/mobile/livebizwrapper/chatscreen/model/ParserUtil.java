@@ -110,7 +110,7 @@ public final class ParserUtil {
         //小视频
         if (tinyVideoEnterInfo != null && tinyVideoEnterInfo.resId != 0) {
 
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51035", "0001");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51035", "0001");
 
             // The tag is searched in the spannable rather than in content, because the noble
             // replacement above may have changed its offsets.
@@ -127,7 +127,7 @@ public final class ParserUtil {
                         // Otherwise tapping the icon is silently ignored.
                         if (!ChannelLoginPowerApi.Factory.get().isChannelOW()) {
                             if (!TextUtils.isEmpty(tinyVideoEnterInfo.dpi)) {
-                                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51035", "0002");
+                                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51035", "0002");
                                 // Both parsing and navigation are wrapped, so a bad dpi value or a
                                 // failed jump only logs and the click does nothing.
                                 try {

@@ -95,13 +95,13 @@ public class PublicChatBaseModel extends EmptyEventCompat implements IPublicChat
         parseManager.addParseListener(this, parser);
 
         this.observer = observer;
-        ((IChatEmotionCore) CoreFactory.getCore(IChatEmotionCore.class)).observeIsPublicChatCreated().onNext(true);
+        CoreFactory.getCore(IChatEmotionCore.class).observeIsPublicChatCreated().onNext(true);
     }
 
     @Override
     public void onDestroy() {
         MLog.info(TAG, "Model onDestroy" + this);
-        ((IChatEmotionCore) CoreFactory.getCore(IChatEmotionCore.class)).observeIsPublicChatCreated().onNext(false);
+        CoreFactory.getCore(IChatEmotionCore.class).observeIsPublicChatCreated().onNext(false);
         // The public-chat flag is cleared before unbinding, so consumers see false even if the
         // unbind or parser teardown throws.
         onEventUnBind();
@@ -148,7 +148,7 @@ public class PublicChatBaseModel extends EmptyEventCompat implements IPublicChat
         // own text.
         if (message.uid != LoginUtil.getUid()) {
             if (message instanceof PublicChatMessage) {
-                isContainSensitiveWord = ((ISensitiveWordsCore) CoreFactory.getCore(ISensitiveWordsCore.class))
+                isContainSensitiveWord = CoreFactory.getCore(ISensitiveWordsCore.class)
                         .containFinanceSensitiveWord(((PublicChatMessage) message).pureText);
             }
         }
@@ -163,7 +163,7 @@ public class PublicChatBaseModel extends EmptyEventCompat implements IPublicChat
         String noticeMsg = "YY安全提示：官方无充值返利活动，请勿轻信他人，谨防因冒充主播管理受骗。留意最新诈骗方式。";
 
         if (ICoreManagerBase.getCore(IChatScreenDiversity.class) != null) {
-            noticeMsg = ((IChatScreenDiversity)ICoreManagerBase.getCore(IChatScreenDiversity.class)).createNoticeMessage();
+            noticeMsg = ICoreManagerBase.getCore(IChatScreenDiversity.class).createNoticeMessage();
         }
 
         noticeMessage.text = noticeMsg;
@@ -202,7 +202,7 @@ public class PublicChatBaseModel extends EmptyEventCompat implements IPublicChat
         String noticeMsg = "YY安全提示：官方无充值返利活动，请勿轻信他人，谨防因冒充主播管理受骗。留意最新诈骗方式。";
 
         if (ICoreManagerBase.getCore(IChatScreenDiversity.class) != null) {
-            noticeMsg = ((IChatScreenDiversity)ICoreManagerBase.getCore(IChatScreenDiversity.class)).createSafeNoticeMessage();
+            noticeMsg = ICoreManagerBase.getCore(IChatScreenDiversity.class).createSafeNoticeMessage();
         }
 
         message.text = noticeMsg;
@@ -225,7 +225,7 @@ public class PublicChatBaseModel extends EmptyEventCompat implements IPublicChat
         String noticeMsg = "YY安全提示：对直播内容进行24小时在线巡查。任何传播违法、违规、低俗、暴力等不良信息将会封停账号。";
 
         if (ICoreManagerBase.getCore(IChatScreenDiversity.class) != null) {
-            noticeMsg = ((IChatScreenDiversity)ICoreManagerBase.getCore(IChatScreenDiversity.class)).createRuleNoticeMessage();
+            noticeMsg = ICoreManagerBase.getCore(IChatScreenDiversity.class).createRuleNoticeMessage();
         }
 
         message.text = noticeMsg;

@@ -193,7 +193,7 @@ public final class PublicChatEventReceiver extends EmptyEventCompat {
 
         // The wording switches to "you" when the logged-in user is the mobile-live host or the
         // voice-room owner, otherwise to "the anchor".
-        if (((IMobileLiveCore)CoreFactory.getCore(IMobileLiveCore.class)).isLoginUserMobileLive() || isVoiceRoomAnchor()) {
+        if (CoreFactory.getCore(IMobileLiveCore.class).isLoginUserMobileLive() || isVoiceRoomAnchor()) {
             msgDesc = "你戳了" + s_chok_emotion + custom_name + "一下";
         } else {
             msgDesc = "主播戳了" + s_chok_emotion + custom_name + "一下";
@@ -231,7 +231,7 @@ public final class PublicChatEventReceiver extends EmptyEventCompat {
         String custom_name = StringUtil.cutOffString(channelPubMsg.nick, 10);
         final String s_chok_emotion = "[memeda]";
         String msgDesc;
-        if (((IMobileLiveCore)CoreFactory.getCore(IMobileLiveCore.class)).isLoginUserMobileLive() || isVoiceRoomAnchor()) {
+        if (CoreFactory.getCore(IMobileLiveCore.class).isLoginUserMobileLive() || isVoiceRoomAnchor()) {
             msgDesc = "你给 " + custom_name + " 一个么么哒" + s_chok_emotion;
         } else {
             msgDesc = "主播给 " + custom_name + " 一个么么哒" + s_chok_emotion;

@@ -258,7 +258,7 @@ public class PublicChatLiveModel extends PublicChatBaseModel implements EventCom
     }
 
     private void enterChannelTextRequest() {
-        if (!((IMobileLiveCore) CoreFactory.getCore(IMobileLiveCore.class)).isLoginUserMobileLive()) {
+        if (!CoreFactory.getCore(IMobileLiveCore.class).isLoginUserMobileLive()) {
             HashMap<String, String> extendInfo = ChannelApi.Factory.get().getExtendInfo();
             // TinyVideoData is taken out of the extend info, so it is read once per channel stay.
             // It is kept in the field until leave or destroy; channel_from is read but left in

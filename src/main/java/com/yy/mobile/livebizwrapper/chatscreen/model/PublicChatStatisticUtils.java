@@ -33,7 +33,7 @@ public class PublicChatStatisticUtils {
         property.put("key1", String.valueOf(getChannelId()));
         //广播频道ID
         property.put("key2", toSid + "");
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), EVENT_ID_LIVE_PUBLIC_CHAT, EVENT_LABEL_PUBLIC_CHAT_AIR_TICKET_EXPOSURE, property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), EVENT_ID_LIVE_PUBLIC_CHAT, EVENT_LABEL_PUBLIC_CHAT_AIR_TICKET_EXPOSURE, property);
     }
 
     /**
@@ -50,7 +50,7 @@ public class PublicChatStatisticUtils {
         property.put("key2", String.valueOf(toSid));
         //跳转的目标频道所有者UID
         property.put("key3", String.valueOf(toChannelUid));
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), EVENT_ID_LIVE_PUBLIC_CHAT, EVENT_LABEL_PUBLIC_CHAT_AIR_TICKET_CLICK, property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), EVENT_ID_LIVE_PUBLIC_CHAT, EVENT_LABEL_PUBLIC_CHAT_AIR_TICKET_CLICK, property);
     }
 
 }

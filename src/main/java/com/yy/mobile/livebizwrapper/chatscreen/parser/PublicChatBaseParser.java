@@ -184,8 +184,8 @@ public class PublicChatBaseParser implements IParser {
         // 当是当前人发送的消息，用accountinfo当中的nick覆盖
         if (LoginUtil.isLogined() && publicChatMessage.uid == LoginUtil.getUid()
                 && CoreFactory.getCore(IUserCore.class) != null
-                && ((IUserCore) CoreFactory.getCore(IUserCore.class)).getCacheLoginUserInfo() != null) {
-            publicChatMessage.nickname = ((IUserCore) CoreFactory.getCore(IUserCore.class)).getCacheLoginUserInfo().nickName;
+                && CoreFactory.getCore(IUserCore.class).getCacheLoginUserInfo() != null) {
+            publicChatMessage.nickname = CoreFactory.getCore(IUserCore.class).getCacheLoginUserInfo().nickName;
         }
 
         appendMsgByType(publicChatMessage);

@@ -29,10 +29,10 @@ public class PublicChatMedalParseManage {
         // When the plugin core is present it registers models at once; otherwise the factory goes
         // to IPublicMessageCore so registration can happen later.
         if(CoreFactory.getCore(IPublicMessageToLivePlugin.class) != null) {
-            ((IPublicMessageToLivePlugin)CoreFactory.getCore(IPublicMessageToLivePlugin.class)).injectMedalModelForMedalModelFactory(mPublicChatModelFactory);
+            CoreFactory.getCore(IPublicMessageToLivePlugin.class).injectMedalModelForMedalModelFactory(mPublicChatModelFactory);
         } else {
             MLog.info("PublicChatMedalParseManage", " later to injectMedal");
-            ((IPublicMessageCore)CoreFactory.getCore(IPublicMessageCore.class)).setMedalModelFactory(mPublicChatModelFactory);
+            CoreFactory.getCore(IPublicMessageCore.class).setMedalModelFactory(mPublicChatModelFactory);
         }
     }
 
@@ -41,7 +41,7 @@ public class PublicChatMedalParseManage {
      * ends.
      */
     public void onDestroy() {
-        ((IPublicMessageCore)CoreFactory.getCore(IPublicMessageCore.class)).setMedalModelFactory(null);
+        CoreFactory.getCore(IPublicMessageCore.class).setMedalModelFactory(null);
     }
 
     public Spannable parseSpannable(Context mContext, ChannelMessage message, Spannable spannable) {

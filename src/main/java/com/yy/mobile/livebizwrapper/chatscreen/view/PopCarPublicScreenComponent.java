@@ -65,7 +65,7 @@ public class PopCarPublicScreenComponent<P extends BasicPublicScreenPresenter<V>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         layoutHelper.onCreate(this, getActivity());
-        ((IChatEmotionCore) CoreFactory.getCore(IChatEmotionCore.class)).setPublicScreenType(getScreenType());
+        CoreFactory.getCore(IChatEmotionCore.class).setPublicScreenType(getScreenType());
         showChatInputPresenter = new ShowChatPresenter();
         showChatInputPresenter.onCreate();
         // The holder is delivered later through onHolderCreated, so mPublicMessageBizHolder can
@@ -176,7 +176,7 @@ public class PopCarPublicScreenComponent<P extends BasicPublicScreenPresenter<V>
         MLog.info(TAG, "onChanLeftBubbleHeight show:%s", event.show);
         // The hot-word list is read here, when the event arrives, not when the posted runnable
         // later runs.
-        List<Label> hotWordList = ((IChatEmotionCore) CoreFactory.getCore(IChatEmotionCore.class)).fetchHotWord();
+        List<Label> hotWordList = CoreFactory.getCore(IChatEmotionCore.class).fetchHotWord();
         if (mGuideContainter != null) {
             // Posting to the view puts the margin change on the view's message queue, so it
             // happens on the UI thread and not during the current layout pass.
@@ -218,7 +218,7 @@ public class PopCarPublicScreenComponent<P extends BasicPublicScreenPresenter<V>
     @BusEvent
     public void onAirTicketClick(AirTicketClickEvent event) {
         MLog.info(TAG, "onAirTicketClick event = " + event);
-        boolean enable = ((IChannelJumpDiversity) ICoreManagerBase.getCore(IChannelJumpDiversity.class)).isJumpChannelEnable();
+        boolean enable = ICoreManagerBase.getCore(IChannelJumpDiversity.class).isJumpChannelEnable();
         if (!enable) {
             MLog.info(TAG, "jumpChannel enable = false");
             return;
@@ -231,7 +231,7 @@ public class PopCarPublicScreenComponent<P extends BasicPublicScreenPresenter<V>
 
         // A user who is broadcasting from mobile jumps without being asked; everyone else must
         // confirm leaving the current live room first.
-        if (null != CoreFactory.getCore(IMobileLiveCore.class) && ((IMobileLiveCore) CoreFactory.getCore(IMobileLiveCore.class)).isLoginUserMobileLive()) {
+        if (null != CoreFactory.getCore(IMobileLiveCore.class) && CoreFactory.getCore(IMobileLiveCore.class).isLoginUserMobileLive()) {
             toChannel(event);
         } else {
             dialogFactory.showDialog(new OkCancelDialog("您确定要离开此直播间吗？", "确定", "取消", true, true, new OkCancelDialogListener() {

@@ -198,7 +198,7 @@ class PublicScreenListView(context: Context, attrs: AttributeSet?) : RecyclerVie
                 itemAnimator = null
                 adapter.notifyItemRangeInserted(oldSize, affectCount)
             } else if (canScrollToBottom) {
-                val config = (Publess.of(PublicScreenConfigData::class.java).getData() as PublicScreenConfigData)
+                val config = Publess.of(PublicScreenConfigData::class.java).getData()
                 // The animation only plays for small batches within the configured
                 // maxAnimationSize. Larger bursts are inserted without the animator.
                 if (config.enableAnimation && affectCount <= config.maxAnimationSize) {

@@ -83,7 +83,7 @@ public abstract class AbsFollowGuideHandler extends EmptyEventCompat {
             final ArrayList<Long> uids = new ArrayList<>();
             uids.add(uid);
             if (CoreFactory.getCore(ISubscribeCore.class) != null) {
-                ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class))
+                CoreFactory.getCore(ISubscribeCore.class)
                         .queryBookAnchorBatchReq(LoginUtil.getUid(), uids);
             }
         } else {

@@ -40,7 +40,7 @@ public class FollowGuideExpandHelper {
     private static final String TAG = "FollowGuideExpandHelper";
 
     public static boolean isPlayVideoStatus() {
-        int streamSize = ((IMediaCoreForAudience) CoreFactory.getCore(IMediaCoreForAudience.class)).getStreamListSize();
+        int streamSize = CoreFactory.getCore(IMediaCoreForAudience.class).getStreamListSize();
         ChannelApi channelLinkCore = ChannelApi.Factory.get();
         // Returns true also when the user is not in the channel, so it means "has video or not in
         // channel", not just "playing video".
@@ -61,7 +61,7 @@ public class FollowGuideExpandHelper {
     public static Observable<Boolean> getSubscribeResultObservable(long uid) {
         MLog.debug(TAG, "getSubscribeResultObservable : uid = " + uid);
         // Uses the cached query result first; with no subscribe core it counts as not subscribed.
-        QueryResult querySubscribeResultHashMap = CoreFactory.getCore(ISubscribeCore.class) == null ? QueryResult.NoSubscribe : ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).getQuerySubscribeResultHashMap(uid);
+        QueryResult querySubscribeResultHashMap = CoreFactory.getCore(ISubscribeCore.class) == null ? QueryResult.NoSubscribe : CoreFactory.getCore(ISubscribeCore.class).getQuerySubscribeResultHashMap(uid);
         if (querySubscribeResultHashMap == QueryResult.Subscribe) {
             return Observable.just(true);
         }
@@ -72,7 +72,7 @@ public class FollowGuideExpandHelper {
         if (CoreFactory.getCore(ISubscribeCore.class) == null) {
             return Observable.just(false);
         }
-        return ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class))
+        return CoreFactory.getCore(ISubscribeCore.class)
                 .querySubscribeObservable(uid)
                 .subscribeOn(Schedulers.io())
                 .timeout(3, TimeUnit.SECONDS)
@@ -120,7 +120,7 @@ public class FollowGuideExpandHelper {
     public static Observable<Boolean> canShowGuideBtnView() {
         long topUid = 0;
         MLog.debug(TAG, "canShowGuideBtnView ");
-        int streamSize = ((IMediaCoreForAudience) CoreFactory.getCore(IMediaCoreForAudience.class)).getStreamListSize();
+        int streamSize = CoreFactory.getCore(IMediaCoreForAudience.class).getStreamListSize();
         ChannelApi channelLinkCore = ChannelApi.Factory.get();
         // Any video stream, or not being in the channel, hides the guide button.
         if (streamSize > 0 || channelLinkCore.getChannelState() != ChannelState.In_Channel) {         //判断视频流
@@ -159,7 +159,7 @@ public class FollowGuideExpandHelper {
      */
     public static Observable<Boolean> canShowGuideBtnView2() {
         MLog.debug(TAG, "canShowGuideBtnView2");
-        int streamSize = ((IMediaCoreForAudience) CoreFactory.getCore(IMediaCoreForAudience.class)).getStreamListSize();
+        int streamSize = CoreFactory.getCore(IMediaCoreForAudience.class).getStreamListSize();
         ChannelApi channelLinkCore = ChannelApi.Factory.get();
         if (streamSize > 0 || channelLinkCore.getChannelState() != ChannelState.In_Channel) {         //判断视频流
             MLog.info(TAG, "canShowGuideBtnView2 : has video or not in channel!");

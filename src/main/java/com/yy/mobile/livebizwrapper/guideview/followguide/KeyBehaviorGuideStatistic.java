@@ -46,7 +46,7 @@ public class KeyBehaviorGuideStatistic {
         if (currentViewScene == BaseViewScene.ONEPIECE) {
             Map<String, String> params = new HashMap<>();
             params.put("key1", KEY_CLICK_FOLLOW_GUIDE_BAR);
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(EVENT_ID_FOLLOW_GUIDE_BAR_BAR_NOEPIECE, EVENT_LABEL_FOLLOW_GUIDE_BAR_NOEPIECE, params);
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(EVENT_ID_FOLLOW_GUIDE_BAR_BAR_NOEPIECE, EVENT_LABEL_FOLLOW_GUIDE_BAR_NOEPIECE, params);
         } else {
             // msgType 6 matches ExpandFollowGuideHandler.getType, so that handler reports under
             // the new-user event id.
@@ -67,7 +67,7 @@ public class KeyBehaviorGuideStatistic {
         if (currentViewScene == BaseViewScene.ONEPIECE) {
             Map<String, String> params = new HashMap<>();
             params.put("key1", KEY_EXPOSURE_FOLLOW_GUIDE_BAR);
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(EVENT_ID_FOLLOW_GUIDE_BAR_BAR_NOEPIECE, EVENT_LABEL_FOLLOW_GUIDE_BAR_NOEPIECE, params);
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(EVENT_ID_FOLLOW_GUIDE_BAR_BAR_NOEPIECE, EVENT_LABEL_FOLLOW_GUIDE_BAR_NOEPIECE, params);
         } else {
             if(msgType == 6) {
                 reportNewUserFollowFunctionExposureEvent();
@@ -86,7 +86,7 @@ public class KeyBehaviorGuideStatistic {
         params.put("aid", "" + ChannelApi.Factory.get().getCurrentTopMicId());
         // Throws if the current channel info is null.
         params.put("sid", "" + ChannelApi.Factory.get().getCurrentChannelInfo().topSid);
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), EVENT_ID_FOLLOW_GUIDE_BAR, EVENT_LABEL_CLICK_FOLLOW_GUIDE_BAR, params);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), EVENT_ID_FOLLOW_GUIDE_BAR, EVENT_LABEL_CLICK_FOLLOW_GUIDE_BAR, params);
     }
 
     /**
@@ -96,21 +96,21 @@ public class KeyBehaviorGuideStatistic {
         Map<String, String> params = new HashMap<>();
         params.put("aid", "" + ChannelApi.Factory.get().getCurrentTopMicId());
         params.put("sid", "" + ChannelApi.Factory.get().getCurrentChannelInfo().topSid);
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), EVENT_ID_FOLLOW_GUIDE_BAR, EVENT_LABEL_EXPOSURE_FOLLOW_GUIDE_BAR, params);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), EVENT_ID_FOLLOW_GUIDE_BAR, EVENT_LABEL_EXPOSURE_FOLLOW_GUIDE_BAR, params);
     }
 
     /**
      * 统计新客关注浮层点击事件
      */
     private static void reportNewUserFollowFunctionClickEvent() {
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(EVENT_ID_GUIDE_FUNCTION, EVENT_LABEL_GUIDE_FUNCTION_CLICK);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(EVENT_ID_GUIDE_FUNCTION, EVENT_LABEL_GUIDE_FUNCTION_CLICK);
     }
 
     /**
      * 统计新客关注浮层曝光事件
      */
     private static void reportNewUserFollowFunctionExposureEvent() {
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(EVENT_ID_GUIDE_FUNCTION, EVENT_LABEL_GUIDE_FUNCTION_EXPOSURE);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(EVENT_ID_GUIDE_FUNCTION, EVENT_LABEL_GUIDE_FUNCTION_EXPOSURE);
     }
 
 }

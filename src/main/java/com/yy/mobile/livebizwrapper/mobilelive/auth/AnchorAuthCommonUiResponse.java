@@ -122,20 +122,20 @@ public class AnchorAuthCommonUiResponse extends AnchorAuthUiResponse {
             @Override
             public void onOk() {
                 //事件统计
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51304", "0001");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51304", "0001");
 
                 // Real-name auth needs a login, so guests are sent to the login prompt instead.
                 if (LoginUtil.isLogined()) {
                     ARouter.getInstance().build("/RealNameAuth/Home").navigation(mContext);
                 } else {
-                    ((ILoginPromptCore) CoreFactory.getCore(ILoginPromptCore.class)).showLoginDialog(mContext);
+                    CoreFactory.getCore(ILoginPromptCore.class).showLoginDialog(mContext);
                 }
             }
 
             @Override
             public void onCancel() {
                 //事件统计
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51304", "0002");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51304", "0002");
 
             }
         }, new FeedbackDialogListener() {
@@ -171,7 +171,7 @@ public class AnchorAuthCommonUiResponse extends AnchorAuthUiResponse {
             @Override
             public void onOk() {
                 //事件统计
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51304", "0003");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51304", "0003");
             }
         }, new FeedbackDialogListener() {
             @Override

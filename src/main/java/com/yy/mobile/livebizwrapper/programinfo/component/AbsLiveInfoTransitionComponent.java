@@ -138,7 +138,7 @@ public abstract class AbsLiveInfoTransitionComponent extends Component {
         if (topSid == 0) {
             topSid = joiningTopSid;
         }
-        boolean isOfficial = ((IChannelOfficialInfoCore) CoreFactory.getCore(IChannelOfficialInfoCore.class)).isOfficialProgram(topSid);
+        boolean isOfficial = CoreFactory.getCore(IChannelOfficialInfoCore.class).isOfficialProgram(topSid);
         MLog.info(TAG, "isOfficialChannel: isOfficial=%s", isOfficial);
         return isOfficial;
     }

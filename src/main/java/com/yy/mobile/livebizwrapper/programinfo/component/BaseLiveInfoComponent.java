@@ -201,7 +201,7 @@ public class BaseLiveInfoComponent<P extends BaseLiveInfoCompPresenter, V extend
             property.putString("key2", ""+getPresenter().getUsingAnchorUid());
             property.putString("key3", ""+channelInfo.channelMode.ordinal());
 
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("51001", "0001", property);
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("51001", "0001", property);
         }
     };
 
@@ -229,9 +229,9 @@ public class BaseLiveInfoComponent<P extends BaseLiveInfoCompPresenter, V extend
                 Map<String, String> property = LiveStatistic.createliveChannelBaseProperty();
                 property.put("key4", String.valueOf(channelInfo.subSid));
                 property.put("key5", String.valueOf(getPresenter().getUsingAnchorUid()));
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51001", "0002",
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51001", "0002",
                         property);
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("50020", "0018");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("50020", "0018");
             } else {
                 toast("网络不给力");
             }
@@ -355,7 +355,7 @@ public class BaseLiveInfoComponent<P extends BaseLiveInfoCompPresenter, V extend
                 @Override
                 public void run() {
                     taskPopupWindow.showByArrowDirection(mIvAttentionIcon, ScreenUtil.getInstance().dip2px(4), ArrowDirection.TOP);
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("51028", "0024");
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("51028", "0024");
 
                 }
             }, 500);
@@ -401,7 +401,7 @@ public class BaseLiveInfoComponent<P extends BaseLiveInfoCompPresenter, V extend
             // The shown flag is written right after showing, so later events never show the guide
             // again even if it was dismissed early.
             CommonPref.instance().putBoolean("is_follow_show_sp_key", true);
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("53703", "0012");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("53703", "0012");
 
             RxUtils.dispose(hideGuideDisposable);
             hideGuideDisposable = Observable.timer(5, TimeUnit.SECONDS)

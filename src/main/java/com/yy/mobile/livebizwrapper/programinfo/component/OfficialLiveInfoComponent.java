@@ -151,8 +151,8 @@ public class OfficialLiveInfoComponent extends Component<OfficialLiveInfoPresent
         rlTrueLoveInviteAnimatorLayout = mRootView.findViewById(R.id.rl_true_love_invite_animator);
         // Shows an advertisement that was already loaded before this view existed. Later ads
         // arrive through loadAdvertisementPic.
-        if(((IAdvertisementCore)CoreFactory.getCore(IAdvertisementCore.class)).getCurrentAd() != null){
-            loadAdvertisementPic(((IAdvertisementCore)CoreFactory.getCore(IAdvertisementCore.class)).getCurrentAd());
+        if(CoreFactory.getCore(IAdvertisementCore.class).getCurrentAd() != null){
+            loadAdvertisementPic(CoreFactory.getCore(IAdvertisementCore.class).getCurrentAd());
         }
         // Subclasses can return false from needUpdateOnlineIcon to keep the layout's own icon.
         if (needUpdateOnlineIcon()&&onlineIcon != null) {
@@ -221,7 +221,7 @@ public class OfficialLiveInfoComponent extends Component<OfficialLiveInfoPresent
                 @Override
                 public void run() {
                     taskPopupWindow.showByArrowDirection(imgAttentionIcon, ScreenUtil.getInstance().dip2px(4), ArrowDirection.TOP);
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("51028", "0024");
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("51028", "0024");
                 }
             }, 500);
 
@@ -270,7 +270,7 @@ public class OfficialLiveInfoComponent extends Component<OfficialLiveInfoPresent
             CommonPref.instance().putBoolean("is_follow_show_sp_key", true);
 
             //新手引导引导展示统计
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("53703", "0012");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("53703", "0012");
 
 
             // Replaces any pending hide timer, so the bubble is dismissed 5 seconds after the
@@ -374,7 +374,7 @@ public class OfficialLiveInfoComponent extends Component<OfficialLiveInfoPresent
             property.putString("key1", channelInfo.topSid + "");
             property.putString("key2", ((OfficialLiveInfoPresenter) getPresenter()).getUsingAnchorUid() + "");
             property.putString("key3", channelInfo.channelMode.ordinal() + "");
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("51001", "0001", property);
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("51001", "0001", property);
         }
     };
 
@@ -407,7 +407,7 @@ public class OfficialLiveInfoComponent extends Component<OfficialLiveInfoPresent
                 Map<String, String> property = LiveStatistic.createliveChannelBaseProperty();
                 property.put("key4", String.valueOf(channelInfo.subSid));
                 property.put("key5", String.valueOf(((OfficialLiveInfoPresenter) getPresenter()).getUsingAnchorUid()));
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51001", "0002", property);
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51001", "0002", property);
             }else{
                 toast("网络不给力");
             }
@@ -460,7 +460,7 @@ public class OfficialLiveInfoComponent extends Component<OfficialLiveInfoPresent
             tvOnlineCount.setText("...");
         }
         setDefaultLayoutDrawable();
-        ((IChannelInfoOfficialUICore) CoreFactory.getCore(IChannelInfoOfficialUICore.class)).setOfficialProgramLogo(null);
+        CoreFactory.getCore(IChannelInfoOfficialUICore.class).setOfficialProgramLogo(null);
     }
 
     @Override
@@ -744,7 +744,7 @@ public class OfficialLiveInfoComponent extends Component<OfficialLiveInfoPresent
         // point.
         mChannelIdView = null;
         clearFollowBtnAnim();
-        ((IProgramInfoCore) CoreFactory.getCore(IProgramInfoCore.class)).clearOfficialInfo();
+        CoreFactory.getCore(IProgramInfoCore.class).clearOfficialInfo();
 
         RxUtils.dispose(hideGuideDisposable);
         hideGuideDisposable = null;

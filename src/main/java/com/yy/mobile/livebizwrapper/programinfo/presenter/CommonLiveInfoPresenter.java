@@ -140,17 +140,17 @@ public class CommonLiveInfoPresenter<V extends IBaseLiveInfoCompView>
         if (usingANchorUid != 0) {
             // Asks for a full refresh only when no cached user info exists for the anchor.
             // Otherwise the cached copy may be served first.
-            boolean isUpdate = ((IUserCore) CoreFactory.getCore(IUserCore.class))
+            boolean isUpdate = CoreFactory.getCore(IUserCore.class)
                     .getCacheUserInfoByUid(usingANchorUid) == null;
-            ((IUserCore) CoreFactory.getCore(IUserCore.class)).requestDetailUserInfo(usingANchorUid, isUpdate);
-            EntUserInfo cacheInfo = ((IProfileCore) CoreFactory.getCore(IProfileCore.class))
+            CoreFactory.getCore(IUserCore.class).requestDetailUserInfo(usingANchorUid, isUpdate);
+            EntUserInfo cacheInfo = CoreFactory.getCore(IProfileCore.class)
                     .getCachedProfileInfo(usingANchorUid);
             // A cached profile is used only if it belongs to this anchor. Otherwise a fresh
             // profile request is sent, answered in onRequestProfile.
             if (cacheInfo != null && cacheInfo.uid == usingANchorUid) {
                 mEntUserInfo = cacheInfo;
             } else {
-                ((IProfileCore) CoreFactory.getCore(IProfileCore.class)).requestProfile(usingANchorUid);
+                CoreFactory.getCore(IProfileCore.class).requestProfile(usingANchorUid);
             }
         } else if (!isCurrentMicMode() && inChannel() && getView() != null) {
             getView().updateAnchorName(channelLinkCore.getCurrentChannelInfo().channelName);
@@ -253,7 +253,7 @@ public class CommonLiveInfoPresenter<V extends IBaseLiveInfoCompView>
             isMyFollowQueryReq = true;
             // The presence check uses IHpSubscribeCore, but the call goes to ISubscribeCore.
             if (CoreFactory.getCore(IHpSubscribeCore.class) != null) {
-                ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class))
+                CoreFactory.getCore(ISubscribeCore.class)
                         .queryBookAnchorBatchReq(LoginUtil.getUid(), bookAnchorUids);
             }
         } else if (anchorUid <= 0) {
@@ -321,10 +321,10 @@ public class CommonLiveInfoPresenter<V extends IBaseLiveInfoCompView>
         // real-love source id. The flag is cleared once that result is handled.
         isMyClickFollow = true;
         if (CoreFactory.getCore(ISubscribeCore.class) != null) {
-            ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).subscribe(getUsingAnchorUid());
+            CoreFactory.getCore(ISubscribeCore.class).subscribe(getUsingAnchorUid());
         }
         if (ICoreManagerBase.getCore(IUnionReportCore.class) != null) {
-            ((IUnionReportCore) ICoreManagerBase.getCore(IUnionReportCore.class))
+            ICoreManagerBase.getCore(IUnionReportCore.class)
                     .setSubscribeType(SubscribeType.SUBSCRIBE_LEFT_HEAD);
         }
         isFollowing = true;
@@ -372,7 +372,7 @@ public class CommonLiveInfoPresenter<V extends IBaseLiveInfoCompView>
         isFollowing = false;
         if (isSuccess) {
             if (ICoreManagerBase.getCore(IUnionReportCore.class) != null) {
-                ((IUnionReportCore) ICoreManagerBase.getCore(IUnionReportCore.class)).subscribe(anchorUid);
+                ICoreManagerBase.getCore(IUnionReportCore.class).subscribe(anchorUid);
             }
             // On success the public-chat subscription is added and the user notified only on the
             // change from unfollowed to followed. A repeated success for an already-followed
@@ -406,7 +406,7 @@ public class CommonLiveInfoPresenter<V extends IBaseLiveInfoCompView>
         // Reset before the next result, so later subscribe results not started by a tap are
         // treated as passive.
         isMyClickFollow = false;
-        ((IProgramInfoCore) CoreFactory.getCore(IProgramInfoCore.class)).setProfileInfo(anchorUid,  true, isSuccess);
+        CoreFactory.getCore(IProgramInfoCore.class).setProfileInfo(anchorUid,  true, isSuccess);
     }
 
     @BusEvent
@@ -472,7 +472,7 @@ public class CommonLiveInfoPresenter<V extends IBaseLiveInfoCompView>
                                 getUsingAnchorUid(), "", false, entry.getValue()));
                     }
                     isMyFollowQueryReq = false;
-                    ((IProgramInfoCore) CoreFactory.getCore(IProgramInfoCore.class))
+                    CoreFactory.getCore(IProgramInfoCore.class)
                             .setProfileInfo(getUsingAnchorUid(), false, entry.getValue());
                     break;
                 }

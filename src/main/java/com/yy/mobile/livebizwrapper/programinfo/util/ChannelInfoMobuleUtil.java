@@ -11,7 +11,7 @@ import com.yymobile.core.CoreFactory;
  */
 public class ChannelInfoMobuleUtil {
     public static int getSidToModuleResource(long sid) {
-        OfficialInfo officialInfo = ((IChannelOfficialInfoCore) CoreFactory.getCore(IChannelOfficialInfoCore.class)).getOfficialProgramInfo(sid);
+        OfficialInfo officialInfo = CoreFactory.getCore(IChannelOfficialInfoCore.class).getOfficialProgramInfo(sid);
         if (officialInfo != null) {
             MLog.info("ChannelInfoMobuleUtil", "getSidToModuleResource officialInfo = " + officialInfo);
             // Only logo values 1 to 4 have their own drawable; any other value falls through to

@@ -54,7 +54,7 @@ public class NickClickableNewSpan extends ClickableSpan {
                 return;
             }
             // key2 is 0 when the logged-in user is live on mobile and 1 otherwise.
-            boolean isLiveOnTop = ((IMobileLiveCore)CoreFactory.getCore(IMobileLiveCore.class)).isLoginUserMobileLive();
+            boolean isLiveOnTop = CoreFactory.getCore(IMobileLiveCore.class).isLoginUserMobileLive();
             Property property = new Property();
             property.putString("key5",String.valueOf(info.uid));
             property.putString("key1",String.valueOf(info.aid));
@@ -116,11 +116,11 @@ public class NickClickableNewSpan extends ClickableSpan {
     }
 
     private String getNickName(long uid) {
-        UserInfo userinfo = ((IUserCore)CoreFactory.getCore(IUserCore.class)).getCacheUserInfoByUid(uid);
+        UserInfo userinfo = CoreFactory.getCore(IUserCore.class).getCacheUserInfoByUid(uid);
         // Not cached: a detail request is fired and empty is returned, so a later click may find
         // the nick.
         if (userinfo == null) {
-            ((IUserCore)CoreFactory.getCore(IUserCore.class)).requestDetailUserInfo(uid, true);
+            CoreFactory.getCore(IUserCore.class).requestDetailUserInfo(uid, true);
             return "";
         }
         // reserve1 takes priority over nickName. The nickName is cut to 12 characters, but
