@@ -174,7 +174,7 @@ public class DanMuUtilTest {
     }
 
     @Test
-    public void portraitAClosedDanmuAndABacklogRefuseOrResetTheQueue() {
+    public void portraitAClosedDanmuAndABacklogRefuseOrResetTheQueue() throws InterruptedException {
         danmu.open(false);
         danmu.appendDanmu(line("关着", 0), app);
         assertEquals(0, danmu.que.size());
@@ -193,6 +193,7 @@ public class DanMuUtilTest {
         assertEquals(0, danmu.que.size());
         danmu.setIgnoreOrientation(true);
         danmu.appendDanmu(line("竖屏", 0), app);
-        assertEquals(1, danmu.que.size());
+        pullUntil(danmu.getDanmuOpenStatus(1), 2, 1);
+        assertTrue(screen.fired.toString(), screen.fired.toString().contains(":竖屏"));
     }
 }
