@@ -50,7 +50,7 @@ public class NobleEmotionFilter extends BaseRichTextFilter {
         Matcher matcher = mPattern.matcher(spannable);
         List<ChatEmotion> chatEmotions = NobleEmotionParser.getInstance().getChatEmotions();
         while (matcher.find()) {
-            ChatEmotion chatEmotion = getNobleEmotion(chatEmotions, matcher.group());
+            ChatEmotion chatEmotion = NobleEmotionParser.getInstance().getNobleEmotion(chatEmotions, matcher.group());
             if (chatEmotion != null) {
                 final String uri = chatEmotion.getUrlPngMob();
                 if (MLog.isLogLevelAboveDebug())
@@ -84,21 +84,6 @@ public class NobleEmotionFilter extends BaseRichTextFilter {
             }
         }
 
-    }
-
-    private ChatEmotion getNobleEmotion(List<ChatEmotion> chatEmotions, String shortCut) {
-        // An empty or null list gives null, which leaves every key as plain text.
-        if (chatEmotions == null || chatEmotions.size() <= 0 || shortCut == null) {
-            return null;
-        }
-        synchronized (chatEmotions) {
-            for (ChatEmotion chatEmotion : chatEmotions) {
-                if (shortCut.equalsIgnoreCase(chatEmotion.getShortcut())) {
-                    return chatEmotion;
-                }
-            }
-        }
-        return null;
     }
 
     @Override

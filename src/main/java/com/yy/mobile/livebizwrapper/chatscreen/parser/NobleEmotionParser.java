@@ -186,7 +186,7 @@ public class NobleEmotionParser {
         return validEmotionStr;
     }
 
-    private ChatEmotion getNobleEmotion(List<ChatEmotion> chatEmotions, String shortCut) {
+    ChatEmotion getNobleEmotion(List<ChatEmotion> chatEmotions, String shortCut) {
         if (chatEmotions == null || chatEmotions.size() <= 0 || shortCut == null) {
             return null;
         }
