@@ -48,6 +48,15 @@ public class CoverDrawThread extends HandlerThread {
     }
 
     /**
+     * Surface 销毁时调用：只在它仍是绘制目标时清空，另一个 View 后来设置的不动
+     */
+    public void removeDrawer(ICoverDrawer drawer) {
+        if (mDrawer == drawer) {
+            mDrawer = null;
+        }
+    }
+
+    /**
      * 按手指位置绘制封面
      */
     public void scrollSlide(final CoverPosInfo posInfo) {

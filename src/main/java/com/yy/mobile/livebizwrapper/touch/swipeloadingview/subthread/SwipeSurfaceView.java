@@ -40,9 +40,6 @@ public class SwipeSurfaceView extends SurfaceView implements ICoverDrawer {
     @Nullable
     private static CoverDrawThread mCoverDrawThread;
 
-    @Nullable
-    private static SwipeSurfaceView mActiveView;
-
     public void hideCover() {
         MLog.info(TAG, "hideCover");
         if (mCoverDrawThread != null) {
@@ -113,7 +110,6 @@ public class SwipeSurfaceView extends SurfaceView implements ICoverDrawer {
                         mCoverDrawThread.start();
                     }
                     mCoverDrawThread.setDrawer(SwipeSurfaceView.this);
-                    mActiveView = SwipeSurfaceView.this;
                 }
             }
 
@@ -129,12 +125,12 @@ public class SwipeSurfaceView extends SurfaceView implements ICoverDrawer {
                     synchronized (getCanvasLock()) {
                         mIsSurfaceValid.set(false);
                     }
-                    if (mCoverDrawThread != null && mActiveView == SwipeSurfaceView.this) {
+                    if (mCoverDrawThread != null) {
                         MLog.info(TAG, "initSurfaceHolder surfaceDestroyed reset CoverDrawThread");
                         // Detaching the drawer stops the shared thread from drawing into a
-                        // destroyed surface while leaving the thread alive.
-                        mCoverDrawThread.setDrawer(null);
-                        mActiveView = null;
+                        // destroyed surface while leaving the thread alive; a drawer that another
+                        // view has set since stays.
+                        mCoverDrawThread.removeDrawer(SwipeSurfaceView.this);
                     }
                 }
             }
