@@ -293,10 +293,10 @@ public class OnlineAudienceComponent extends Component
                 // Marking the popup as shown makes the next exit in this channel skip every guide
                 // and leave directly, since handleNormalExit checks this flag first.
                 CoreFactory.getCore(IActiveUserCore.class).updateIsAlreadyPopInCurChannel(true);
+                return true;
             }
-            // True is returned even when no popup was created, so a null popup swallows the exit
-            // without leaving the channel.
-            return true;
+            // No popup was created, so the exit goes on as a normal one.
+            return handleNormalExit(showOnMicDialog, resetSlipParamsAfterSuccess);
         } else {
             return handleNormalExit(showOnMicDialog, resetSlipParamsAfterSuccess);
         }

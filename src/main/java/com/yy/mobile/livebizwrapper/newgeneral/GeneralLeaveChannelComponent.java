@@ -116,10 +116,9 @@ public class GeneralLeaveChannelComponent extends Component implements View.OnCl
                 // exit free to try again.
                 CoreFactory.getCore(IActiveUserCore.class)
                         .updateIsAlreadyPopInCurChannel(true);
+                return true;
             }
-            // Returns true even when no popup was made, so this click neither leaves nor shows
-            // anything.
-            return true;
+            // No popup was made: the exit goes on to the checks below.
         }
 
         if (CoreFactory.getCore(IActiveUserCore.class).isAlreadyPopInCurChannel()) {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.yy.mobile.host.HostActiveUser;
 import com.yy.mobile.host.HostNewUserTask;
+import com.yy.mobile.livebizwrapper.slidefunction.core.IActiveUserCore;
+import com.yy.mobile.ui.basicchanneltemplate.component.BasePopupComponent;
+import com.yymobile.core.CoreFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +76,36 @@ public class AudienceTest {
         s.run("click channel_leave");
         assertTrue(Host.channel.hasLeft());
         assertTrue(s.activity().isFinishing());
+    }
+
+    @Test
+    public void aDueRecommendationThatMakesNoPopupLetsTheExitLeave() throws Exception {
+        dueRecommendationWithNoPopup();
+        s.run("join 1001 2002 80001");
+        s.run("click btn_exit_portrait");
+        assertTrue(Host.channel.hasLeft());
+        assertTrue(s.activity().isFinishing());
+    }
+
+    @Test
+    public void aDueRecommendationThatMakesNoPopupLetsThePartyExitLeave() throws Exception {
+        dueRecommendationWithNoPopup();
+        s.run("scene party");
+        s.run("join 1001 2002 80001");
+        s.run("click channel_leave");
+        assertTrue(Host.channel.hasLeft());
+        assertTrue(s.activity().isFinishing());
+    }
+
+    /** The host has a recommendation due at the exit, but its factory makes no pop-up. */
+    private static void dueRecommendationWithNoPopup() {
+        HostActiveUser noPopup = new HostActiveUser() {
+            @Override
+            public BasePopupComponent<?> createRecommendPopComponent() {
+                return null;
+            }
+        };
+        noPopup.setRecommendDue(true);
+        CoreFactory.registerCore(IActiveUserCore.class, noPopup);
     }
 }
