@@ -29,10 +29,9 @@ public class OnepieceVipManager extends EmptyEventCompat {
     }
 
     private OnepieceVipManager() {
-        // Binding happens before starUids is created; an event delivered in between would hit a
-        // null list.
-        onEventBind();
+        // The list is made before binding, so an event delivered during binding finds it.
         starUids = new ArrayList<>();
+        onEventBind();
     }
 
     @BusEvent
